@@ -1,0 +1,7 @@
+package com.valdavan.kdz.network;
+
+/**
+ * Declares no fields or methods, so it serves only as a type.
+ */
+public class NetworkManager {
+}
