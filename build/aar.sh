@@ -43,6 +43,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$extra" \
   -F "$T/resources.ap_"
+# The app keeps its own Manifest.java (the GeTui permission) in src/main/java.
+rm -f "$T/generated-sources/r/com/valdavan/kdz/Manifest.java"
 
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<CONF

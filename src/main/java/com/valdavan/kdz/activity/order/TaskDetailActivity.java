@@ -422,7 +422,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnLongClick
         goCancelTaskActivity();
     }
 
-    @OnClick(R.id.tv_copy)
+    @OnClick(R.id.rl_taskinfo)
     public void goTaskInfoActivityClick(View view) {
         Intent intent = TaskDataUtil.getTaskInfoIntent(getApplicationContext(), mTask.getTask_type(), mTask.getId());
         startActivity(intent);
@@ -433,7 +433,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnLongClick
         doHurryMoney();
     }
 
-    @OnClick(R.id.btn_goto_comment)
+    @OnClick(R.id.btn_step5)
     public void goCommentActivity(View view) {
         // Only status 3 leads to writing a comment, after a confirmation dialog. Every other
         // status opens the comment screen read-only.

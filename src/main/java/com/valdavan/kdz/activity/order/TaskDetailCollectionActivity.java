@@ -524,7 +524,7 @@ public class TaskDetailCollectionActivity extends BaseActivity implements
      *
      * @param v
      */
-    @OnClick(R.id.btn_task_connect)
+    @OnClick(R.id.btn_connect)
     public void goConnectActivityClick(View v) {
         // Status 5 blocks contacting the seller. The toast describes it as a completed order.
         if (mTask.getStatus() != 5) {
@@ -586,7 +586,7 @@ public class TaskDetailCollectionActivity extends BaseActivity implements
     }
 
 
-    @OnClick(R.id.btn_task_info)
+    @OnClick(R.id.rl_taskinfo)
     public void goTaskInfoActivityClick(View v) {
         Intent intent = TaskDataUtil.getTaskInfoIntent(getApplicationContext(),
                 mTask.getTask_type(), mTask.getId());

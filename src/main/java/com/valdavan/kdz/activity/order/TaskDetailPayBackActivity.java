@@ -435,7 +435,7 @@ public class TaskDetailPayBackActivity extends BaseActivity implements View.OnLo
 		startActivity(intent);
 	}
 
-	@OnClick(R.id.btn_taskinfo)
+	@OnClick(R.id.rl_taskinfo)
 	public void goTaskInfoActivityClick(View v) {
 		Intent intent = TaskDataUtil.getTaskInfoIntent(getApplicationContext(), mTask.getTask_type(), mTask.getId(), 1);
 		startActivity(intent);
@@ -447,7 +447,7 @@ public class TaskDetailPayBackActivity extends BaseActivity implements View.OnLo
 	}
 
 
-	@OnClick(R.id.ll_step5)
+	@OnClick(R.id.btn_step5)
 	public void goCommentActivity(View v) {
 		// Status 3 asks for confirmation before commenting. Every other status opens the comment
 		// screen read-only.

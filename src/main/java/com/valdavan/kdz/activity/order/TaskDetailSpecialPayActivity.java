@@ -319,7 +319,7 @@ public class TaskDetailSpecialPayActivity extends BaseActivity implements Adapte
         }
     }
 
-    @OnClick(R.id.tv_connect_save_money)
+    @OnClick(R.id.btn_connect)
     public void goConnectActivityClick(View v) {
         // Status 5 is a finished order; messaging the seller is refused then.
         if (mTask.getStatus() != 5) {
@@ -335,7 +335,7 @@ public class TaskDetailSpecialPayActivity extends BaseActivity implements Adapte
     }
 
 
-    @OnClick(R.id.btn_action2)
+    @OnClick(R.id.btn_task_action2)
     public void action2ButtonClick(View v) {
         Intent intent = new Intent(getApplicationContext(), AppealAddActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -348,7 +348,7 @@ public class TaskDetailSpecialPayActivity extends BaseActivity implements Adapte
      *
      * @param v
      */
-    @OnClick(R.id.btn_action3)
+    @OnClick(R.id.btn_task_action3)
     public void action3ButtonClick(View v) {
         goCancelTaskActivity();
     }
@@ -364,7 +364,7 @@ public class TaskDetailSpecialPayActivity extends BaseActivity implements Adapte
         startActivity(intent);
     }
 
-    @OnClick({R.id.tv_baobei_name})
+    @OnClick({R.id.rl_taskinfo})
     public void goTaskInfoActivityClick(View v) {
         Intent intent = TaskDataUtil.getTaskInfoIntent(getApplicationContext(), (mTask.getTask_type()), mTask.getId());
         startActivity(intent);
@@ -375,7 +375,7 @@ public class TaskDetailSpecialPayActivity extends BaseActivity implements Adapte
         doHurryMoney();
     }
 
-    @OnClick(R.id.btn_getgood_ico)
+    @OnClick(R.id.btn_step5)
     public void goCommentActivity(View v) {
         // Status 3 asks the user to confirm receipt before opening the comment screen for editing;
         // every other status opens it read-only.

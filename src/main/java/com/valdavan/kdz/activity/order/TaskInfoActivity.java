@@ -235,7 +235,7 @@ public class TaskInfoActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.btn_taokeyword)
+    @OnClick(R.id.btn_tao_keyword)
     public void goAPPClientClick(View v){
         // The keyword is copied first, so it can be pasted after the shop app opens.
         Util.clipString(getBaseContext(), viewModel.getKeywordData().getKeyword());

@@ -206,7 +206,7 @@ public class TaskInfoCollectionActivity extends BaseActivity {
 		startActivity(intent);
 	}
 
-	@OnClick(R.id.btn_taokeyword)
+	@OnClick(R.id.btn_tao_keyword)
 	public void goAPPClientClick(View v){
 		// The keyword is copied before the shop app is started, so it can be pasted there.
 		Util.clipString(getBaseContext(), viewModel.getKeywordData().getKeyword());

@@ -266,7 +266,7 @@ public class TaskTaoCollectionNewActivity extends BaseActivity implements View.O
         binding.linCheckview.tvCheckresult.setText("");
     }
 
-    @OnClick(R.id.btn_checkgoodsid_exp)
+    @OnClick(R.id.tv_gocheckexp)
     public void goCheckExpActivityClick(View view) {
         Intent intent = new Intent(getApplicationContext(), WebActivity.class);
         intent.putExtra("title", "操作示例");
@@ -274,7 +274,7 @@ public class TaskTaoCollectionNewActivity extends BaseActivity implements View.O
         intent.putExtra("url", url);
         startActivity(intent);
     }
-    @OnClick(R.id.btn_checkgoodsid)
+    @OnClick(R.id.btn_checkgoodsid_link)
     public void checkGoodsIDClick(View view) {
         final String mGoodsID = viewModel.getTaskData().getGoodsid();
         final String mKeyWord = binding.linCheckview.etCheck.getText().toString().trim();
@@ -372,7 +372,7 @@ public class TaskTaoCollectionNewActivity extends BaseActivity implements View.O
     /**
      * 查看商品大图
      */
-    @OnClick(R.id.iv_prouduct)
+    @OnClick(R.id.iv_product)
     public void loadProductBigPicClick(View v) {
         HashMap<Integer, ImgData> mProductDatas = new HashMap<>();
         String picUrl = viewModel.getTaskData().getPic();

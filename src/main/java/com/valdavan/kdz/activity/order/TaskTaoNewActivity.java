@@ -420,7 +420,7 @@ public class TaskTaoNewActivity extends BaseActivity implements View.OnLongClick
         binding.etPickOrderid.setKeyListener(null);
     }
 
-    @OnClick(R.id.tv_goappclient)
+    @OnClick(R.id.btn_tao_keyword)
     public void goAPPClientClick(View view) {
         Util.clipString(getBaseContext(), viewModel.getKeywordData().getKeyword());
         Util.toastShortShow(getBaseContext(), "关键词已复制");
@@ -635,7 +635,7 @@ public class TaskTaoNewActivity extends BaseActivity implements View.OnLongClick
     }
 
     // 提交任务
-    @OnClick(R.id.btn_updatepaystatus)
+    @OnClick(R.id.btn_confirm)
     public void updateTaskStatusClick(View view) {
         // The check result is read back from the application store rather than the field. A check
         // made earlier for this taskID therefore still counts here.

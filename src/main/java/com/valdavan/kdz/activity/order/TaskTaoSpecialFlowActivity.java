@@ -351,7 +351,7 @@ public class TaskTaoSpecialFlowActivity extends BaseActivity implements View.OnL
         return lists;
     }
 
-    @OnClick(R.id.bt_modified)
+    @OnClick(R.id.btn_confirm)
     public void updateTaskStatusClick(View view) {
 
         ArrayList<ImageData> mImgList = getImgLists();

@@ -117,7 +117,7 @@ public class TaskTaoSpecialPayActivity extends BaseActivity implements View.OnLo
     initUpLoadView();
   }
 
-  @OnClick(R.id.ll_pics) public void uploadPicsClick(View v) {
+  @OnClick(R.id.btn_step1uploadall) public void uploadPicsClick(View v) {
     UploadUtil.pickPhoto(this, v.getId(), 3);
   }
 
@@ -331,7 +331,7 @@ public class TaskTaoSpecialPayActivity extends BaseActivity implements View.OnLo
     return lists;
   }
 
-  @OnClick(R.id.btn_updatestatus) public void updateTaskStatusClick(View v) {
+  @OnClick(R.id.btn_confirm) public void updateTaskStatusClick(View v) {
     ArrayList<ImageData> mImgList = getImgLists();
 
     if (mImgList == null || mImgList.size() == 0) {

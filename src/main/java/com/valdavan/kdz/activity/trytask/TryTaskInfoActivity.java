@@ -220,7 +220,7 @@ public class TryTaskInfoActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.btn_taokeyword)
+    @OnClick(R.id.btn_tao_keyword)
     public void goAPPClientClick(View v) {
         // The keyword is copied before the shopping app is launched, so it can be pasted there.
         Util.clipString(getBaseContext(), viewModel.getKeywordData().getKeyword());

@@ -185,7 +185,7 @@ public class TryTaskOperationActivity extends BaseActivity implements View.OnLon
     /**
      * 粘贴订单编号
      */
-    @OnClick(R.id.layout_layoutfindinfo)
+    @OnClick(R.id.btn_paste)
     public void pasteClick(View v) {
         android.text.ClipboardManager clipboardManager =
                 (android.text.ClipboardManager) getBaseContext().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -215,7 +215,7 @@ public class TryTaskOperationActivity extends BaseActivity implements View.OnLon
         binding.linCheckview.tvCheckresult.setText("");
     }
 
-    @OnClick(R.id.tv_goCheckExp)
+    @OnClick(R.id.tv_gocheckexp)
     public void goCheckExpActivityClick(View v) {
         String url = "";
         Intent intent = new Intent(getApplicationContext(), WebActivity.class);
@@ -234,7 +234,7 @@ public class TryTaskOperationActivity extends BaseActivity implements View.OnLon
     /**
      * 核对商品ID
      */
-    @OnClick(R.id.tv_checkgoods)
+    @OnClick(R.id.btn_checkgoodsid_link)
     public void checkGoodsIDClick(View v) {
         // Result codes stored per taskID: 0 = goods matched, 1 = may not match or lookup failed, 2
         // = input is not a link. Step-2 uploads are gated on the stored flag, and submit asks for
@@ -430,7 +430,7 @@ public class TryTaskOperationActivity extends BaseActivity implements View.OnLon
     /**
      * 打开app客户端
      */
-    @OnClick(R.id.btn_goAPPClient)
+    @OnClick(R.id.btn_tao_keyword)
     public void goAPPClientClick(View v) {
         Util.clipString(getBaseContext(), viewModel.getKeywordData().getKeyword());
         Util.toastShortShow(getBaseContext(), "关键词已复制");

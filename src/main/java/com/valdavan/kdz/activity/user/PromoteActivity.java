@@ -246,9 +246,7 @@ public class PromoteActivity extends BaseActivity implements MySwipeRefreshLayou
             if (mMyInviterId != -1) {
                 Intent intent = new Intent(getApplicationContext(), MessageDetailActivity.class);
                 intent.putExtra("s_userid", mApplication.getAccountData("key_userid"));
-                // r_userid goes in as an int extra, so the receiving screen has to read it as an
-                // int.
-                intent.putExtra("r_userid", mMyInviterId);
+                intent.putExtra("r_userid", String.valueOf(mMyInviterId));
                 intent.putExtra("shopname", "与邀请人聊天中");
                 startActivity(intent);
             }

@@ -1,0 +1,38 @@
+package com.valdavan.kdz.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valdavan.kdz.R;
+import com.valdavan.kdz.data.PlaceData;
+
+/**
+ * 省/市/县列表
+ */
+public class SelectPlaceAdapter extends XwcBaseAdapter<PlaceData> {
+
+    public SelectPlaceAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null || convertView.getTag() == null) {
+            convertView = mLayoutInflater.inflate(R.layout.listview_item_place, null);
+            holder = new ViewHolder();
+            holder.mNameView = (TextView) convertView.findViewById(R.id.tv_name);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.mNameView.setText(getItem(position).getName());
+        return convertView;
+    }
+
+    private static class ViewHolder {
+        TextView mNameView;
+    }
+}

@@ -1,0 +1,4 @@
+package com.valdavan.kdz.data;
+
+public class MoneyOutData extends BaseData {
+}

@@ -1,0 +1,4 @@
+package com.valdavan.kdz.data;
+
+public class SendContentResult extends BaseResult {
+}

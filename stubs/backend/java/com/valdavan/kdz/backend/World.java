@@ -1,0 +1,872 @@
+// Stand-in for the app's backend, which can't be had here: the calls that change something (accounts, tasks, dispatch, buyer accounts, cards, messages, appeals, money, sign-in), done in memory on the data files of stubs/backend/data/state.
+package com.valdavan.kdz.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * One world shared by every account: the accounts themselves (state/accounts.json, with the SMS
+ * code that every sent code has), the task hall and my tasks (records shaped like the answer of
+ * task!getorderbuyinfo.htm, whose "orderbuy" is the task), and the rest. Calls not named here are
+ * answered by Backend from their data file.
+ */
+final class World {
+
+    private static final String AVATAR = "/images/avt/default_avatar.jpg";
+
+    private JSONObject accounts;
+    private JSONArray hall;
+    private JSONArray orders;
+    private JSONArray tryorders;
+    private JSONObject buyers;
+    private JSONObject take;
+    private JSONArray banks;
+    private JSONObject messages;
+    private JSONArray appeals;
+    private JSONObject money;
+    private JSONObject signin;
+    private JSONObject novice;
+    private JSONObject ad;
+    /** Sent SMS codes by mobile (or user name, for the name change). */
+    private final Map<String, String> codes = new HashMap<>();
+    /** The running dispatch: bindid by slot ("1" 淘宝, "2" 京东, "3" 美丽说, "4" 蘑菇街), or null. */
+    private JSONObject dispatch;
+    private String dispatchTime;
+
+    World() {
+        load();
+    }
+
+    void load() {
+        accounts = (JSONObject) state("accounts");
+        hall = (JSONArray) state("hall");
+        orders = (JSONArray) state("orders");
+        tryorders = (JSONArray) state("tryorders");
+        buyers = (JSONObject) state("buyers");
+        take = (JSONObject) state("takeaccounts");
+        banks = (JSONArray) state("banks");
+        messages = (JSONObject) state("messages");
+        appeals = (JSONArray) state("appeals");
+        money = (JSONObject) state("money");
+        signin = (JSONObject) state("signin");
+        novice = (JSONObject) state("novice");
+        ad = (JSONObject) state("adpromote");
+        codes.clear();
+        dispatch = null;
+    }
+
+    /** The answer of {@code action} ("u/login" for u!login.htm), or null when its data file answers. */
+    Object call(String action, Map<String, String> q) {
+        JSONObject me = null;
+        if (q.containsKey("token")) {
+            me = find(users(), "userid", q.get("userid"));
+            if (me == null || !me.getString("token").equals(q.get("token"))) {
+                return fail(102, "登录已过期，请重新登录");
+            }
+        }
+        switch (action) {
+            // accounts
+            case "u/sendcode": {
+                boolean known = find(users(), "mobile", q.get("mobile")) != null;
+                if ("3".equals(q.get("type")) && known) {
+                    return fail(1, "该手机号已注册");
+                }
+                if ("2".equals(q.get("type")) && !known) {
+                    return fail(1, "该手机号未注册");
+                }
+                codes.put(q.get("mobile"), accounts.getString("smscode"));
+                return ok("msg", "验证码已发送");
+            }
+            case "u/checkcode":
+                return codeOk(q.get("mobile"), q) ? ok() : fail(1, "验证码错误");
+            case "u/reg": {
+                String mobile = q.get("mobile");
+                if (!codeOk(mobile, q)) {
+                    return fail(1, "验证码错误");
+                }
+                if (find(users(), "mobile", mobile) != null) {
+                    return fail(1, "该手机号已注册");
+                }
+                JSONObject a = new JSONObject(true);
+                a.put("userid", nextId(users(), "userid"));
+                a.put("username", mobile);
+                a.put("mobile", mobile);
+                a.put("password", q.get("password"));
+                a.put("token", "t" + Long.toHexString(System.nanoTime()));
+                a.put("avatar", AVATAR);
+                a.put("ulevel", 1);
+                a.put("istatus", 0);
+                users().add(a);
+                codes.remove(mobile);
+                return ok("msg", "注册成功");
+            }
+            case "u/login": {
+                JSONObject a = find(users(), "username", q.get("username"));
+                if (a == null || !md5(a.getString("password")).equalsIgnoreCase(q.get("password"))) {
+                    return fail(1, "用户名或密码错误");
+                }
+                if (a.getBooleanValue("isfreeze")) {
+                    JSONObject frozen = fail(1, "您的账号已被冻结");
+                    frozen.put("isfreeze", true);
+                    frozen.put("user", user(a));
+                    return frozen;
+                }
+                return ok("user", user(a));
+            }
+            case "u/restpwd": {
+                JSONObject a = find(users(), "mobile", q.get("mobile"));
+                if (!codeOk(q.get("mobile"), q) || a == null) {
+                    return fail(1, "验证码错误");
+                }
+                a.put("password", q.get("password"));
+                codes.remove(q.get("mobile"));
+                return ok("msg", "密码重置成功");
+            }
+        }
+        if (me == null) {
+            return null;
+        }
+        switch (action) {
+            case "u/getUser":
+                return ok("user", user(me), "isfreeze", me.getBooleanValue("isfreeze"));
+            case "u/getnum": {
+                JSONObject num = JSON.parseObject(Backend.text("u/getnum.json"), Feature.OrderedField);
+                num.put("money", balance().get("0"));
+                return num;
+            }
+            case "u/uppwd":
+                if (!me.getString("password").equals(q.get("opassword"))) {
+                    return fail(1, "原密码错误");
+                }
+                me.put("password", q.get("password"));
+                return ok();
+            case "u/upqq":
+            case "account/revqq":
+                me.put("qq", q.get("qq"));
+                return ok();
+            case "account/revuname":
+                if (!md5(me.getString("password")).equalsIgnoreCase(q.get("pwd"))) {
+                    return fail(1, "密码错误");
+                }
+                if (!codeOk(q.get("newname"), q)) {
+                    return fail(1, "验证码错误");
+                }
+                if (find(users(), "username", q.get("newname")) != null) {
+                    return fail(1, "该用户名已存在");
+                }
+                me.put("username", q.get("newname"));
+                return ok();
+            case "u/upidcard":
+                me.put("cname", decoded(q, "cname"));
+                me.put("idcardpic", q.get("idcardpic"));
+                me.put("istatus", 1);
+                return ok();
+            case "account/upavt":
+                me.put("avatar", q.get("avtpath"));
+                return ok();
+
+            // picking a task, my tasks, doing and cancelling one
+            case "task/getorderplatcount": {
+                JSONObject cats = JSON.parseObject(Backend.text("task/getorderplatcount.json"), Feature.OrderedField);
+                JSONArray list = cats.getJSONArray("1".equals(q.get("df")) ? "pay" : "flow");
+                for (Object o : list) {
+                    int type = ((JSONObject) o).getIntValue("task_type");
+                    ((JSONObject) o).put("task_count", String.valueOf(tasks(hall, t -> t.getIntValue("task_type") == type).size()));
+                }
+                return ok("list", list, "ulevel", me.getIntValue("ulevel"));
+            }
+            case "task/getorderlist":
+            case "task/myexclusivetasklist": {
+                int type = num(q, "task_type", 0);
+                JSONArray list = tasks(hall, t -> t.getIntValue("task_type") == type);
+                return ok("list", page(list, q), "willlist", new JSONArray(), "totalCount", list.size(), "ulevel", me.getIntValue("ulevel"));
+            }
+            case "task/getorderinfo_simple": {
+                JSONObject r = record(hall, q.get("id"));
+                return r == null ? fail(1, "该任务已被接走") : ok("ordersellinfo", r.get("orderbuy"));
+            }
+            case "task/getorder": {
+                JSONObject r = record(hall, q.get("id"));
+                if (r == null) {
+                    return fail(1, "该任务已被接走");
+                }
+                take(r, me, decoded(q, "tbuser"));
+                return ok("msg", "接任务成功，请尽快完成任务");
+            }
+            case "task/getorderbuylist": {
+                int flow = num(q, "isflow", 0), status = num(q, "status", -1), type = num(q, "task_type", -1);
+                return list(tasks(orders, t -> !t.containsKey("cancelled") && flow(t) == flow && t.getIntValue("status") < 5
+                        && (status < 0 || t.getIntValue("status") == status) && (type < 0 || t.getIntValue("task_type") == type)), q);
+            }
+            case "task/overOrderList": {
+                int flow = num(q, "isflow", 0);
+                return list(tasks(orders, t -> !t.containsKey("cancelled") && flow(t) == flow && t.getIntValue("status") == 5), q);
+            }
+            case "task/canceledOrderList": {
+                int flow = num(q, "isflow", 0);
+                return list(tasks(orders, t -> t.containsKey("cancelled") && flow(t) == flow), q);
+            }
+            case "task/searchorderbuylist": {
+                int flow = num(q, "isflow", 0);
+                boolean over = "1".equals(q.get("isover"));
+                String key = decoded(q, "keyword");
+                return list(tasks(orders, t -> !t.containsKey("cancelled") && flow(t) == flow && (t.getIntValue("status") == 5) == over
+                        && (t.getString("id") + t.getString("oid") + t.getString("tbuser") + t.getString("tbshopname") + t.getString("goodsid")).contains(key)), q);
+            }
+            case "task/getorderbuyinfo":
+            case "trytask/getorderbuyinfo": {
+                JSONObject r = record(action.startsWith("try") ? tryorders : orders, q.get("id"));
+                if (r == null) {
+                    return fail(1, "任务不存在");
+                }
+                JSONObject info = ok();
+                info.putAll(r);
+                return info;
+            }
+            case "task/updateorderbuystatus":
+            case "trytask/updateorderbuystatus": {
+                JSONObject r = record(action.startsWith("try") ? tryorders : orders, q.get("id"));
+                if (r == null) {
+                    return fail(1, "任务不存在");
+                }
+                JSONObject t = r.getJSONObject("orderbuy");
+                for (String k : new String[]{"itemimgs1", "itemimgs2", "itemimgs3", "msgimg", "otherplatorderid"}) {
+                    if (q.containsKey(k)) {
+                        t.put(k, q.get(k));
+                    }
+                }
+                if (q.containsKey("paymoney")) {
+                    t.put("payprice", q.get("paymoney"));
+                }
+                // 11, 13 and 14 replace screenshots; 1 submits the operation (a browse task then
+                // waits for the seller's confirmation), 4 the comment.
+                int status = num(q, "status", 0);
+                if (status == 1 || status == 2) {
+                    t.put("paytime", now());
+                } else if (status == 4) {
+                    t.put("msgtime", now());
+                }
+                if (status != 11 && status != 13 && status != 14) {
+                    t.put("status", status == 1 && flow(t) == 1 ? 4 : status);
+                }
+                return ok();
+            }
+            case "task/buycencaltask":
+            case "trytask/order_cancel": {
+                JSONObject r = record(action.startsWith("try") ? tryorders : orders, q.get("id"));
+                if (r == null) {
+                    return fail(1, "任务不存在");
+                }
+                r.getJSONObject("orderbuy").put("cancelled", 1);
+                r.getJSONObject("orderbuy").put("cancel_type", num(q, "cancel_type", 0));
+                r.getJSONObject("orderbuy").put("endtime", now());
+                return ok("msg", "任务已取消");
+            }
+            case "task/hurryRefund": {
+                JSONObject r = record(orders, q.get("id"));
+                if (r == null) {
+                    return fail(1, "任务不存在");
+                }
+                r.getJSONObject("orderbuy").put("canhurry", 0);
+                return ok("msg", "已提醒商家尽快返款");
+            }
+
+            // automatic dispatch
+            case "account/takeaccounts": {
+                JSONObject answer = ok();
+                answer.putAll(take);
+                return answer;
+            }
+            case "account/savesendacc": {
+                JSONObject buyer = find(buyers.getJSONArray("list"), "id", q.get("bindid"));
+                if (buyer == null) {
+                    return fail(1, "买号不存在");
+                }
+                JSONObject acc = find(take.getJSONArray("list"), "plat", q.get("plat"));
+                if (acc == null) {
+                    acc = new JSONObject(true);
+                    acc.put("plat", num(q, "plat", 1));
+                    take.getJSONArray("list").add(acc);
+                }
+                acc.put("bindid", buyer.getString("id"));
+                acc.put("tbuser", buyer.getString("tbuser"));
+                acc.put("accstatus", buyer.getIntValue("status"));
+                acc.put("status", 0);
+                for (String k : new String[]{"specialtype", "devicetype", "paytype", "backtype", "tmallplat", "price_min", "price_max"}) {
+                    acc.put(k, num(q, k, 0));
+                }
+                return ok();
+            }
+            case "task/trigger": {
+                JSONObject slots = new JSONObject(true);
+                for (int i = 1; i <= 4; i++) {
+                    if (!q.getOrDefault("bindid_" + i, "").isEmpty()) {
+                        slots.put(String.valueOf(i), q.get("bindid_" + i));
+                    }
+                }
+                if (slots.isEmpty()) {
+                    return fail(1, "请先选择接单账号");
+                }
+                dispatch = slots;
+                dispatchTime = now();
+                return ok("msg", "开始接单，请留意接单结果");
+            }
+            case "task/triggerstatus":
+                return ok("bindid", dispatch == null ? "0" : dispatch.values().iterator().next(), "itime",
+                        dispatch == null ? "" : dispatchTime, "systime", now());
+            case "task/canceltrigger":
+                dispatch = null;
+                return ok();
+            case "task/waitresult":
+                return dispatched(me);
+            case "task/getAdPromoteTask": {
+                JSONObject answer = ok();
+                answer.putAll(ad);
+                return answer;
+            }
+            case "task/submitAdPromoteTask": {
+                JSONObject mine = new JSONObject(true);
+                mine.put("status", 0);
+                mine.put("imgs", q.get("imgs"));
+                mine.put("mobile", q.get("mobile"));
+                mine.put("userdata_1", q.get("userdata_1"));
+                ad.put("mydata", mine);
+                ad.put("istake", 1);
+                return ok();
+            }
+
+            // buyer accounts
+            case "account/getbindbuyuserlist": {
+                int plat = num(q, "plat", 0);
+                JSONArray list = where(buyers.getJSONArray("list"), b -> plat == 0 || b.getIntValue("type") == plat);
+                return ok("list", list, "limitbind", buyers.get("limitbind"));
+            }
+            case "account/addbindbuyuser": {
+                JSONObject b = find(buyers.getJSONArray("list"), "id", q.get("id"));
+                if (b == null) {
+                    b = new JSONObject(true);
+                    b.put("id", nextId(buyers.getJSONArray("list"), "id"));
+                    b.put("type", num(q, "plat", 1));
+                    buyers.getJSONArray("list").add(b);
+                }
+                copy(b, q, false, "tel", "sex", "birthday", "tblevel", "audit_img", "tbhisorderid");
+                copy(b, q, true, "tbuser", "cname", "province", "city", "county", "address", "tbcategory");
+                b.put("receivename", b.get("cname"));
+                b.put("status", 0);
+                b.put("sort", "排队审核中");
+                return ok();
+            }
+            case "account/cancel_bindbuyuserauditimg": {
+                JSONObject b = find(buyers.getJSONArray("list"), "id", q.get("id"));
+                if (b == null) {
+                    return fail(1, "买号不存在");
+                }
+                buyers.getJSONArray("list").remove(b);
+                return ok();
+            }
+            case "account/repairBuyerBind":
+            case "account/repairBuyerJdBind":
+            case "account/cancelAttachBindAudit":
+            case "account/bindLevelHbImg":
+            case "account/bindJdRealOrBtImg":
+            case "account/cancelHbImg":
+            case "account/cancelJdBtImgAudit":
+            case "account/UptbHisorderid":
+            case "account/UptbCategory":
+            case "account/revrecaddrinfo":
+            case "account/cancelrevrecaddrinfo":
+                return editBuyer(action.substring(8), q);
+
+            // bank card and pay account
+            case "account/getbindbanklist":
+                return ok("list", banks);
+            case "account/addbindbank":
+            case "account/revbindbank": {
+                JSONObject bank = find(banks, "id", q.get("id"));
+                if (bank == null) {
+                    if (action.endsWith("revbindbank")) {
+                        return fail(1, "银行卡不存在");
+                    }
+                    bank = new JSONObject(true);
+                    bank.put("id", nextId(banks, "id"));
+                    bank.put("type", num(q, "type", 3));
+                    banks.add(bank);
+                }
+                copy(bank, q, true, "bindaccount", "cname", "province", "city", "bankname", "branchname");
+                return ok();
+            }
+
+            // messages
+            case "msg/connectedUserList": {
+                String key = q.getOrDefault("key", "");
+                return ok("userlist", where(messages.getJSONArray("userlist"), t -> key.equals(t.getString("key"))));
+            }
+            case "msg/dialogContent": {
+                JSONArray list = messages.getJSONObject("msglist").getJSONArray(q.get("id"));
+                return ok("msglist", list == null ? new JSONArray() : list);
+            }
+            case "msg/sendMsg":
+                return send(me, q);
+            case "msg/sysmsg": {
+                JSONObject sys = JSON.parseObject(Backend.text("msg/sysmsg.json"), Feature.OrderedField);
+                return ok("list", page(sys.getJSONArray("try".equals(q.get("key")) ? "try" : "list"), q));
+            }
+
+            // appeals
+            case "app/newappeallist": {
+                int type = num(q, "type", 1);
+                String key = q.getOrDefault("key", "");
+                JSONArray list = where(appeals, a -> a.getIntValue("type") == type && key.equals(a.getString("key")));
+                return ok("data", page(list, q), "total", list.size());
+            }
+            case "app/newAddAppeal":
+                return appeal(me, q);
+            case "app/appealDialogList":
+            case "app/backAppeal":
+            case "app/overOrCancelAppeal":
+            case "app/applyPlatJoin":
+            case "app/applyCancelOrder":
+            case "app/uncancelOrder":
+            case "app/sureCancelOrder":
+                return editAppeal(action.substring(4), me, q);
+
+            // money, sign-in, novice tasks
+            case "u/getusermoneylist": {
+                JSONArray list = money.getJSONObject("list").getJSONArray(q.getOrDefault("type", "0"));
+                return ok("list", page(list, q), "total", list.size());
+            }
+            case "money/requestmoney":
+                return q.containsKey("amount") ? withdraw(q) : null;
+            case "u/signinaward": {
+                JSONObject answer = ok();
+                answer.putAll(signin);
+                return answer;
+            }
+            case "u/signin": {
+                if (signin.getDoubleValue("money") != 0) {
+                    return fail(1, "今天已经签到过了");
+                }
+                double prize = signin.getDoubleValue("prize");
+                signin.put("money", prize);
+                signin.put("signincount", signin.getIntValue("signincount") + 1);
+                signin.put("signinmoney", signin.getDoubleValue("signinmoney") + prize);
+                return ok("money", prize, "msg", "签到成功，获得" + money(prize) + "金");
+            }
+            case "ut": {
+                JSONObject answer = ok();
+                answer.putAll(novice);
+                return answer;
+            }
+            case "ut/subtask": {
+                JSONObject task = find(novice.getJSONArray("tasklist"), "taskid", q.get("taskid"));
+                if (task == null || task.getIntValue("status") == 1) {
+                    return fail(1, "奖励已领取");
+                }
+                task.put("status", 1);
+                return ok("msg", "领取成功");
+            }
+        }
+        return null;
+    }
+
+    private JSONArray users() {
+        return accounts.getJSONArray("list");
+    }
+
+    /** The account as the app sees it: without its password and mobile. */
+    private static JSONObject user(JSONObject account) {
+        JSONObject user = new JSONObject(true);
+        user.putAll(account);
+        user.remove("password");
+        user.remove("mobile");
+        user.remove("isfreeze");
+        return user;
+    }
+
+    private boolean codeOk(String to, Map<String, String> q) {
+        return to != null && q.containsKey("code") && q.get("code").equals(codes.get(to));
+    }
+
+    private JSONObject balance() {
+        return money.getJSONObject("balance");
+    }
+
+    /** Takes the hall task of record {@code r} for {@code me} with the buyer account {@code tbuser}. */
+    private JSONObject take(JSONObject r, JSONObject me, String tbuser) {
+        hall.remove(r);
+        JSONObject t = r.getJSONObject("orderbuy");
+        t.put("status", 0);
+        t.put("tbuser", tbuser);
+        t.put("userid", me.getString("userid"));
+        t.put("username", me.getString("username"));
+        t.put("gettime", now());
+        orders.add(0, r);
+        return t;
+    }
+
+    /** task!waitresult.htm: the first hall task for one of the dispatched accounts, as the push would bring it. */
+    private JSONObject dispatched(JSONObject me) {
+        if (dispatch == null) {
+            return fail(900, "接单已取消");
+        }
+        for (Object o : hall) {
+            JSONObject t = ((JSONObject) o).getJSONObject("orderbuy");
+            int plat = t.getIntValue("plat");
+            String bindid = dispatch.getString(plat == 1 ? "1" : plat == 3 ? "2" : plat == 2 ? "3" : "4");
+            int type = t.getIntValue("task_type");
+            if (bindid != null && type != 7 && type != 9 && type != 88 && type != 99) {
+                JSONObject acc = find(take.getJSONArray("list"), "bindid", bindid);
+                take((JSONObject) o, me, acc == null ? "" : acc.getString("tbuser"));
+                dispatch = null;
+                JSONObject push = new JSONObject(true);
+                push.put("title", "接单成功");
+                push.put("body", "系统为您派发了一个任务，请尽快完成");
+                for (String k : new String[]{"id", "task_type", "price", "usergetcommission", "is_refundtype", "is_limit_back"}) {
+                    push.put(k, t.get(k));
+                }
+                push.put("expiressecond", 1800);
+                return ok("msg", push.toJSONString());
+            }
+        }
+        return fail(800, "正在为您匹配任务");
+    }
+
+    private JSONObject editBuyer(String what, Map<String, String> q) {
+        JSONObject b = find(buyers.getJSONArray("list"), "id", q.get("id"));
+        if (b == null) {
+            return fail(1, "买号不存在");
+        }
+        switch (what) {
+            case "repairBuyerBind":
+                copy(b, q, false, "sex", "birthday", "tblevel", "audit_img", "hb_img");
+                b.put("level_status", 1);
+                break;
+            case "repairBuyerJdBind":
+                copy(b, q, false, "sex", "birthday", "tblevel", "audit_img");
+                b.put("level_status", 1);
+                break;
+            case "cancelAttachBindAudit":
+                b.put("level_status", 0);
+                break;
+            case "bindLevelHbImg":
+                b.put("hb_img", q.get("levhbimg"));
+                b.put("hb_status", 1);
+                break;
+            case "bindJdRealOrBtImg":
+                b.put("hb_img", q.get("audit_img"));
+                b.put("hb_status", 1);
+                break;
+            case "cancelHbImg":
+            case "cancelJdBtImgAudit":
+                b.put("hb_status", 0);
+                break;
+            case "UptbHisorderid":
+                copy(b, q, false, "tbhisorderid");
+                break;
+            case "UptbCategory":
+                copy(b, q, false, "tbcategory");
+                break;
+            case "revrecaddrinfo":
+                copy(b, q, false, "tel");
+                copy(b, q, true, "receivename", "province", "city", "county", "address");
+                b.put("recaddr_status", 1);
+                break;
+            default:
+                b.put("recaddr_status", 0);
+        }
+        return ok();
+    }
+
+    /** msg!sendMsg.htm: appends to the conversation (id, or the pair of users; else a new one). */
+    private JSONObject send(JSONObject me, Map<String, String> q) {
+        JSONArray talks = messages.getJSONArray("userlist");
+        String s = q.get("s_userid"), r = q.get("r_userid");
+        JSONObject talk = find(talks, "id", q.get("id"));
+        for (int i = 0; talk == null && i < talks.size(); i++) {
+            JSONObject t = talks.getJSONObject(i);
+            if (s.equals(t.getString("s_userid")) && r.equals(t.getString("r_userid"))
+                    || s.equals(t.getString("r_userid")) && r.equals(t.getString("s_userid"))) {
+                talk = t;
+            }
+        }
+        if (talk == null) {
+            talk = new JSONObject(true);
+            talk.put("id", nextId(talks, "id"));
+            talk.put("bid", q.get("bid"));
+            talk.put("s_userid", s);
+            talk.put("r_userid", r);
+            talk.put("itime", now());
+            talk.put("s_avatar", me.getString("avatar"));
+            talk.put("r_avatar", AVATAR);
+            talk.put("key", q.getOrDefault("key", ""));
+            talks.add(0, talk);
+        }
+        JSONArray list = messages.getJSONObject("msglist").getJSONArray(talk.getString("id"));
+        if (list == null) {
+            list = new JSONArray();
+            messages.getJSONObject("msglist").put(talk.getString("id"), list);
+        }
+        JSONObject m = new JSONObject(true);
+        m.put("id", talk.getString("id") + "-" + (list.size() + 1));
+        m.put("letter_main_id", talk.getString("id"));
+        m.put("oid", q.get("bid"));
+        m.put("userid", me.getString("userid"));
+        m.put("itime", now());
+        m.put("avatar", me.getString("avatar"));
+        m.put("content", decoded(q, "content"));
+        m.put("task_type", num(q, "task_type", 0));
+        list.add(m);
+        talk.put("lastcontent", m.get("content"));
+        talk.put("lasttime", m.get("itime"));
+        return ok();
+    }
+
+    /** app!newAddAppeal.htm: a new appeal of mine about one of my tasks, opened with its reason. */
+    private JSONObject appeal(JSONObject me, Map<String, String> q) {
+        JSONObject old = find(appeals, "orderid", q.get("orderid"));
+        if (old != null && old.getIntValue("status") < 2) {
+            return fail(1, "该任务已有进行中的申诉");
+        }
+        int type = num(q, "task_type", 1);
+        JSONObject r = record(type == 13 || type == 14 ? tryorders : orders, q.get("orderid"));
+        JSONObject t = r == null ? new JSONObject() : r.getJSONObject("orderbuy");
+        t.put("isappeal", 1);
+        JSONObject a = new JSONObject(true);
+        a.put("orderid", q.get("orderid"));
+        a.put("task_type", type);
+        a.put("appealtype", decoded(q, "appealtype"));
+        a.put("appealreason", decoded(q, "appealreason"));
+        a.put("appealimg", q.getOrDefault("appealimg", ""));
+        a.put("status", 0);
+        a.put("itime", now());
+        a.put("qq", me.getString("qq"));
+        a.put("pic", t.getString("pic"));
+        a.put("platjoin", 0);
+        a.put("cancelorder", 0);
+        a.put("applycanceluser", "0");
+        a.put("is_refundtype", t.getIntValue("is_refundtype"));
+        a.put("is_limit_back", t.getIntValue("is_limit_back"));
+        a.put("type", 1);
+        a.put("key", type == 13 || type == 14 ? "try" : "");
+        a.put("reason", 0);
+        a.put("dialog", new JSONArray());
+        appeals.add(0, a);
+        return say(a, me, a.getString("appealreason"));
+    }
+
+    private JSONObject editAppeal(String what, JSONObject me, Map<String, String> q) {
+        JSONObject a = find(appeals, "orderid", q.get("orderid"));
+        if (a == null) {
+            return fail(1, "申诉不存在");
+        }
+        switch (what) {
+            case "appealDialogList":
+                return ok("data", a.get("dialog"), "reason", a.get("reason"));
+            case "backAppeal":
+                a.put(a.getIntValue("type") == 1 ? "userback" : "beuserback", 1);
+                return say(a, me, decoded(q, "content"));
+            case "overOrCancelAppeal":
+                a.put("status", num(q, "status", 2));
+                a.put("octime", now());
+                break;
+            case "applyPlatJoin":
+                a.put("platjoin", 1);
+                break;
+            case "applyCancelOrder":
+                a.put("cancelorder", 1);
+                a.put("applycanceluser", me.getString("userid"));
+                a.put("reason", Math.max(0, num(q, "reason", 1) - 1));
+                break;
+            case "uncancelOrder":
+                a.put("cancelorder", 0);
+                a.put("applycanceluser", "0");
+                break;
+            default:
+                a.put("cancelorder", 2);
+                a.put("status", 2);
+                JSONObject r = record(orders, q.get("orderid"));
+                if (r != null) {
+                    r.getJSONObject("orderbuy").put("cancelled", 1);
+                }
+        }
+        return ok();
+    }
+
+    private JSONObject say(JSONObject appeal, JSONObject me, String content) {
+        JSONObject line = new JSONObject(true);
+        line.put("userid", me.getString("userid"));
+        line.put("role", appeal.getIntValue("type") == 1 ? 1 : 2);
+        line.put("content", content);
+        line.put("itime", now());
+        line.put("cancelorder", appeal.getIntValue("cancelorder"));
+        appeal.getJSONArray("dialog").add(line);
+        return ok();
+    }
+
+    /** money!requestmoney.htm with an amount: the withdrawal that the page's form sends. */
+    private String withdraw(Map<String, String> q) {
+        String type = q.getOrDefault("type", "0");
+        double amount = Double.parseDouble(q.get("amount"));
+        double rest = Math.round((balance().getDoubleValue(type) - amount) * 100) / 100.0;
+        if (amount <= 0 || rest < 0) {
+            return "<html><body><p>余额不足，提现失败</p></body></html>";
+        }
+        balance().put(type, rest);
+        JSONArray list = money.getJSONObject("list").getJSONArray(type);
+        JSONObject row = new JSONObject(true);
+        row.put("id", nextId(list, "id"));
+        row.put("remark", "提现" + money(amount) + "元");
+        row.put("itime", now());
+        row.put("money", -amount);
+        row.put("restmoney", rest);
+        row.put("type", 2);
+        list.add(0, row);
+        return "<html><body><p>提现申请已提交，余额" + money(rest) + "元</p></body></html>";
+    }
+
+    // ---- helpers
+
+    private static Object state(String name) {
+        return JSON.parse(Backend.text("state/" + name + ".json"), Feature.OrderedField);
+    }
+
+    static JSONObject ok(Object... kv) {
+        JSONObject o = new JSONObject(true);
+        o.put("status", 0);
+        for (int i = 0; i < kv.length; i += 2) {
+            o.put((String) kv[i], kv[i + 1]);
+        }
+        return o;
+    }
+
+    static JSONObject fail(int status, String msg) {
+        JSONObject o = new JSONObject(true);
+        o.put("status", status);
+        o.put("msg", msg);
+        return o;
+    }
+
+    private static JSONObject find(JSONArray list, String key, String value) {
+        for (Object o : list) {
+            if (value != null && value.equals(((JSONObject) o).getString(key))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private static JSONArray where(JSONArray list, Predicate<JSONObject> test) {
+        JSONArray found = new JSONArray();
+        for (Object o : list) {
+            if (test.test((JSONObject) o)) {
+                found.add(o);
+            }
+        }
+        return found;
+    }
+
+    /** The record (hall, orders, tryorders) whose task has this id. */
+    private static JSONObject record(JSONArray records, String id) {
+        for (Object o : records) {
+            if (((JSONObject) o).getJSONObject("orderbuy").getString("id").equals(id)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** The tasks of the records that pass {@code test}. */
+    private static JSONArray tasks(JSONArray records, Predicate<JSONObject> test) {
+        JSONArray found = new JSONArray();
+        for (Object o : records) {
+            JSONObject t = ((JSONObject) o).getJSONObject("orderbuy");
+            if (test.test(t)) {
+                found.add(t);
+            }
+        }
+        return found;
+    }
+
+    /** 1 for browse (flow) tasks, as TaskDataUtil.isFlowTask tells them. */
+    private static int flow(JSONObject task) {
+        int type = task.getIntValue("task_type");
+        return type == 3 || type == 8 || type == 9 || type == 88 ? 1 : 0;
+    }
+
+    private static JSONObject list(JSONArray tasks, Map<String, String> q) {
+        return ok("list", page(tasks, q), "totalCount", tasks.size());
+    }
+
+    /** Page pageIndex (from 1) of pageSize rows. */
+    private static JSONArray page(JSONArray list, Map<String, String> q) {
+        int size = num(q, "pageSize", Math.max(list.size(), 1));
+        int from = Math.min((num(q, "pageIndex", 1) - 1) * size, list.size());
+        return new JSONArray(new ArrayList<>(list.subList(Math.max(from, 0), Math.min(Math.max(from, 0) + size, list.size()))));
+    }
+
+    private static void copy(JSONObject to, Map<String, String> q, boolean encoded, String... keys) {
+        for (String k : keys) {
+            if (q.containsKey(k)) {
+                to.put(k, encoded ? decoded(q, k) : q.get(k));
+            }
+        }
+    }
+
+    /** A parameter that the app URL-encodes itself before the request encodes it again. */
+    private static String decoded(Map<String, String> q, String key) {
+        String value = q.get(key);
+        return value == null ? "" : URLDecoder.decode(value, StandardCharsets.UTF_8);
+    }
+
+    private static int num(Map<String, String> q, String key, int otherwise) {
+        try {
+            return Integer.parseInt(q.get(key));
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static String nextId(JSONArray list, String key) {
+        long max = 0;
+        for (Object o : list) {
+            try {
+                max = Math.max(max, Long.parseLong(((JSONObject) o).getString(key)));
+            } catch (NumberFormatException e) {
+                // ids that are not numbers take no part
+            }
+        }
+        return String.valueOf(max + 1);
+    }
+
+    private static String money(double d) {
+        return java.math.BigDecimal.valueOf(d).stripTrailingZeros().toPlainString();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static String md5(String s) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package com.valdavan.kdz.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Stand-in for the phone: under Robolectric it does what Android does for the app. It launches
+ * the manifest's launcher activity, starts each activity and service the app starts, and runs the
+ * main looper while the backend stand-in answers.
+ */
+public final class Phone {
+    private static final List<Activity> activities = new ArrayList<>();
+
+    private Phone() {
+    }
+
+    /** Starts the backend stand-in, then the launcher activity, and goes on for {@code ms}. */
+    public static Activity start(long ms) {
+        Backend.start();
+        activities.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        main.setClassName(app, found.get(0).activityInfo.name);
+        launch(main);
+        settle(ms);
+        return top();
+    }
+
+    /** Creates, starts and resumes the activity that {@code intent} names. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            activities.add(activity);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper for {@code ms} of app time, letting real answers of the network arrive. */
+    public static void settle(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            follow();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        follow();
+    }
+
+    /** Starts each activity and service that the app asked for since the last call. */
+    @SuppressWarnings("unchecked")
+    public static void follow() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent next;
+        while ((next = app.getNextStartedActivity()) != null) {
+            if (next.getComponent() != null) {
+                launch(next);
+            }
+        }
+        while ((next = app.getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
+                Robolectric.buildService(type, next).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The activity on top: the last one started that has not finished. */
+    public static Activity top() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (!activities.get(i).isFinishing()) {
+                return activities.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the visible views of the activity's window, one a line. */
+    public static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void png(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the okhttputils library (com.zhy.http.okhttp), which can't be had here: hands each call to okhttp3 and delivers its callbacks on the main thread.
+package com.zhy.http.okhttp;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zhy.http.okhttp.builder.GetBuilder;
+
+import okhttp3.OkHttpClient;
+
+public class OkHttpUtils {
+
+    private static OkHttpClient sClient;
+    private static Handler sMainHandler;
+
+    public static void initClient(OkHttpClient client) {
+        sClient = client;
+    }
+
+    public static GetBuilder get() {
+        return new GetBuilder();
+    }
+
+    public static synchronized OkHttpClient getOkHttpClient() {
+        if (sClient == null) {
+            sClient = new OkHttpClient();
+        }
+        return sClient;
+    }
+
+    public static synchronized Handler getMainHandler() {
+        if (sMainHandler == null) {
+            sMainHandler = new Handler(Looper.getMainLooper());
+        }
+        return sMainHandler;
+    }
+}
