@@ -12,12 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valdavan.kdz.backend.Backend;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +42,10 @@ public final class Phone {
     /** Starts the backend stand-in, then the launcher activity, and goes on for {@code ms}. */
     public static Activity start(long ms) {
         Backend.start();
+        Backend.reset();
         activities.clear();
         Application app = RuntimeEnvironment.getApplication();
+        newProcess(app);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
@@ -47,6 +53,30 @@ public final class Phone {
         launch(main);
         settle(ms);
         return top();
+    }
+
+    /**
+     * A phone starts the app in a new process, with its statics unset. Robolectric keeps one class
+     * loader for many tests, so the application's static instance would still name the last
+     * test's application: it is pointed at this one, as a new process has it.
+     */
+    private static void newProcess(Application app) {
+        for (Field field : app.getClass().getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && field.getType() == app.getClass()) {
+                try {
+                    field.setAccessible(true);
+                    field.set(null, app);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
+
+    /** Clicks the view, then lets the app answer for {@code ms}. */
+    public static void click(View view, long ms) {
+        view.performClick();
+        settle(ms);
     }
 
     /** Creates, starts and resumes the activity that {@code intent} names. */

@@ -202,10 +202,20 @@ public final class Backend {
         }
     }
 
-    /** A text data file with "${base}" replaced by the server's address, or null. */
+    /**
+     * A text data file with "${base}" replaced by the server's address, or null. The first line of
+     * a .json or .txt file, a "//" line that says what the file is, is left out.
+     */
     static String text(String name) {
         byte[] data = bytes(name);
-        return data == null ? null : new String(data, StandardCharsets.UTF_8).replace("${base}", base());
+        if (data == null) {
+            return null;
+        }
+        String text = new String(data, StandardCharsets.UTF_8);
+        if ((name.endsWith(".json") || name.endsWith(".txt")) && text.startsWith("//")) {
+            text = text.substring(text.indexOf('\n') + 1);
+        }
+        return text.replace("${base}", base());
     }
 
     private static Map<String, String> params(String query) {

@@ -134,6 +134,32 @@ final class World {
                 codes.remove(q.get("mobile"));
                 return ok("msg", "密码重置成功");
             }
+
+            // answers picked from a data file by a parameter
+            case "task/getorderplatcount": {
+                JSONArray list = file("task/getorderplatcount.json").getJSONArray("1".equals(q.get("df")) ? "pay" : "flow");
+                for (Object o : list) {
+                    int type = ((JSONObject) o).getIntValue("task_type");
+                    ((JSONObject) o).put("task_count", String.valueOf(tasks(hall, t -> t.getIntValue("task_type") == type).size()));
+                }
+                return ok("list", list, "ulevel", me == null ? 1 : me.getIntValue("ulevel"));
+            }
+            case "msg/sysmsg":
+                return ok("list", page(file("msg/sysmsg.json").getJSONArray("try".equals(q.get("key")) ? "try" : "list"), q));
+            case "account/getAuditImgNum": {
+                JSONObject plat = file("account/getAuditImgNum.json").getJSONObject(q.get("platkey"));
+                JSONArray slots = plat == null ? null : plat.getJSONArray(q.get("page"));
+                return ok("data", slots == null ? new JSONArray() : slots);
+            }
+            // the goods page that the goods-id check reads (a link like item.htm?id=5550101)
+            case "item": {
+                String id = q.getOrDefault("id", "");
+                boolean known = !tasks(hall, t -> id.equals(t.getString("goodsid"))).isEmpty()
+                        || !tasks(orders, t -> id.equals(t.getString("goodsid"))).isEmpty()
+                        || !tasks(tryorders, t -> id.equals(t.getString("goodsid"))).isEmpty();
+                return "<html><head><title>商品详情 taobao</title></head><body><p>"
+                        + (known ? "商品编号 " + id : "此商品已下架") + "</p></body></html>";
+            }
         }
         if (me == null) {
             return null;
@@ -142,7 +168,7 @@ final class World {
             case "u/getUser":
                 return ok("user", user(me), "isfreeze", me.getBooleanValue("isfreeze"));
             case "u/getnum": {
-                JSONObject num = JSON.parseObject(Backend.text("u/getnum.json"), Feature.OrderedField);
+                JSONObject num = file("u/getnum.json");
                 num.put("money", balance().get("0"));
                 return num;
             }
@@ -178,15 +204,6 @@ final class World {
                 return ok();
 
             // picking a task, my tasks, doing and cancelling one
-            case "task/getorderplatcount": {
-                JSONObject cats = JSON.parseObject(Backend.text("task/getorderplatcount.json"), Feature.OrderedField);
-                JSONArray list = cats.getJSONArray("1".equals(q.get("df")) ? "pay" : "flow");
-                for (Object o : list) {
-                    int type = ((JSONObject) o).getIntValue("task_type");
-                    ((JSONObject) o).put("task_count", String.valueOf(tasks(hall, t -> t.getIntValue("task_type") == type).size()));
-                }
-                return ok("list", list, "ulevel", me.getIntValue("ulevel"));
-            }
             case "task/getorderlist":
             case "task/myexclusivetasklist": {
                 int type = num(q, "task_type", 0);
@@ -223,7 +240,8 @@ final class World {
                 boolean over = "1".equals(q.get("isover"));
                 String key = decoded(q, "keyword");
                 return list(tasks(orders, t -> !t.containsKey("cancelled") && flow(t) == flow && (t.getIntValue("status") == 5) == over
-                        && (t.getString("id") + t.getString("oid") + t.getString("tbuser") + t.getString("tbshopname") + t.getString("goodsid")).contains(key)), q);
+                        && (t.getString("id") + t.getString("sname") + t.getString("tbshopname") + t.getString("tbuser")
+                        + t.getString("goodsid")).contains(key)), q);
             }
             case "task/getorderbuyinfo":
             case "trytask/getorderbuyinfo": {
@@ -419,10 +437,6 @@ final class World {
             }
             case "msg/sendMsg":
                 return send(me, q);
-            case "msg/sysmsg": {
-                JSONObject sys = JSON.parseObject(Backend.text("msg/sysmsg.json"), Feature.OrderedField);
-                return ok("list", page(sys.getJSONArray("try".equals(q.get("key")) ? "try" : "list"), q));
-            }
 
             // appeals
             case "app/newappeallist": {
@@ -592,7 +606,7 @@ final class World {
     /** msg!sendMsg.htm: appends to the conversation (id, or the pair of users; else a new one). */
     private JSONObject send(JSONObject me, Map<String, String> q) {
         JSONArray talks = messages.getJSONArray("userlist");
-        String s = q.get("s_userid"), r = q.get("r_userid");
+        String s = q.getOrDefault("s_userid", ""), r = q.getOrDefault("r_userid", "");
         JSONObject talk = find(talks, "id", q.get("id"));
         for (int i = 0; talk == null && i < talks.size(); i++) {
             JSONObject t = talks.getJSONObject(i);
@@ -737,6 +751,10 @@ final class World {
     }
 
     // ---- helpers
+
+    private static JSONObject file(String name) {
+        return JSON.parseObject(Backend.text(name), Feature.OrderedField);
+    }
 
     private static Object state(String name) {
         return JSON.parse(Backend.text("state/" + name + ".json"), Feature.OrderedField);

@@ -84,7 +84,7 @@ public class SplashActivity extends BaseActivity {
                 mApplication.setAccountData("register_state",
                         result.getData().getColse_register());
 
-                startAPP();
+                askSystemState();
             }
         });
     }
