@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.valdavan.kdz.R;
+import com.valdavan.kdz.constant.ApiConstant;
 import com.valdavan.kdz.data.AdPromoteTaskData;
 import com.valdavan.kdz.data.AdPromoteTaskMyData;
 import com.valdavan.kdz.data.AdPromoteTaskResult;
@@ -306,7 +307,7 @@ public class AdPromoteTaskAcitivty extends BaseActivity {
             @Override
             public void complete(String arg0,ResponseInfo info, JSONObject result) {
                 if (info.isOK()) {
-                    String uploadPath = "http://cdn.example/" + root;
+                    String uploadPath = ApiConstant.QINIU_URL + root;
                     ImageLoader.getInstance().displayImage(uploadPath, iv, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
                     mUploadImgUrl = uploadPath;
                 }else {

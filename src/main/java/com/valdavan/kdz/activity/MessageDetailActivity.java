@@ -316,6 +316,9 @@ public class MessageDetailActivity extends BaseActivity implements
 					// Every successful load clears the input box, including text typed before a
 					// refresh.
 					mEditText.setText("");
+					// Nothing has focus until the input box is touched, and then there is no
+					// keyboard to hide.
+					if (getCurrentFocus() != null)
 					((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).
 							hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 									InputMethodManager.HIDE_NOT_ALWAYS);

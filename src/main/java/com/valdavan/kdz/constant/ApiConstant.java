@@ -14,6 +14,8 @@ public class ApiConstant {
 
     /** 图片空间的地址，上传后的图片地址为 QINIU_URL + key */
     public static final String QINIU_URL = System.getProperty("kdz.qiniu", URLPREFIX);
+    /** 短链接服务的地址，后接 short_url/shorten.json */
+    public static final String SHORTURL_HOST = System.getProperty("kdz.shorturl", URLPREFIX1);
 
     /** 系统维护状态：返回 "1" 表示维护中 */
     public static final String CHECK_SYSTEM_STATE_URL = URLPREFIX + "sys!systemstate.htm";

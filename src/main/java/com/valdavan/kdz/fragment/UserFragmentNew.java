@@ -323,8 +323,8 @@ public class UserFragmentNew extends BaseSupportFragment implements View.OnClick
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
-                        XwcApplicationLike.getInstance().setAccountData("key_avatar", "http://images.example/" + root);
-                        OkHttpNetManager.getInstance().requestUploadAvatar("http://images.example/" + root, new StringCallback() {
+                        XwcApplicationLike.getInstance().setAccountData("key_avatar", ApiConstant.QINIU_URL + root);
+                        OkHttpNetManager.getInstance().requestUploadAvatar(ApiConstant.QINIU_URL + root, new StringCallback() {
                             @Override
                             public void onResponse(String s) {
                                 progress.dismiss();

@@ -1828,7 +1828,7 @@ public class OkHttpNetManager {
 
     public void requestShortUrl(String longUrl, Callback<String> callback) {
         GetBuilder getBuilder = new GetBuilder();
-        String url = "http://api.t.sina.com.cn/short_url/shorten.json";
+        String url = ApiConstant.SHORTURL_HOST + "short_url/shorten.json";
         getBuilder.addParams("source", "YOUR_SINA_APP_KEY");
         getBuilder.addParams("url_long", longUrl);
         getBuilder.url(url);

@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -208,6 +209,10 @@ final class World {
             case "task/myexclusivetasklist": {
                 int type = num(q, "task_type", 0);
                 JSONArray list = tasks(hall, t -> t.getIntValue("task_type") == type);
+                // sort 2 (佣金最高): the highest commission first; else the newest first
+                Comparator<Object> newest = Comparator.comparing(t -> ((JSONObject) t).getString("itime"));
+                Comparator<Object> richest = Comparator.comparingDouble(t -> ((JSONObject) t).getDoubleValue("usergetcommission"));
+                list.sort(("2".equals(q.get("sort")) ? richest : newest).reversed());
                 return ok("list", page(list, q), "willlist", new JSONArray(), "totalCount", list.size(), "ulevel", me.getIntValue("ulevel"));
             }
             case "task/getorderinfo_simple": {
@@ -279,7 +284,7 @@ final class World {
                 if (status != 11 && status != 13 && status != 14) {
                     t.put("status", status == 1 && flow(t) == 1 ? 4 : status);
                 }
-                return ok();
+                return ok("msg", "提交成功");
             }
             case "task/buycencaltask":
             case "trytask/order_cancel": {
@@ -382,6 +387,7 @@ final class World {
                 copy(b, q, false, "tel", "sex", "birthday", "tblevel", "audit_img", "tbhisorderid");
                 copy(b, q, true, "tbuser", "cname", "province", "city", "county", "address", "tbcategory");
                 b.put("receivename", b.get("cname"));
+                b.put("age", age(b.getString("birthday")));
                 b.put("status", 0);
                 b.put("sort", "排队审核中");
                 return ok();
@@ -564,11 +570,15 @@ final class World {
         }
         switch (what) {
             case "repairBuyerBind":
-                copy(b, q, false, "sex", "birthday", "tblevel", "audit_img", "hb_img");
+                // the level screenshot joins the account's screenshots; the HB one is kept apart
+                b.put("audit_img", b.getString("audit_img") + "," + q.get("audit_img"));
+                copy(b, q, false, "sex", "birthday", "tblevel", "hb_img");
+                b.put("age", age(b.getString("birthday")));
                 b.put("level_status", 1);
                 break;
             case "repairBuyerJdBind":
                 copy(b, q, false, "sex", "birthday", "tblevel", "audit_img");
+                b.put("age", age(b.getString("birthday")));
                 b.put("level_status", 1);
                 break;
             case "cancelAttachBindAudit":
@@ -866,6 +876,12 @@ final class World {
             }
         }
         return String.valueOf(max + 1);
+    }
+
+    /** Whole years since a yyyy-MM-dd birthday; 0 when there is none. */
+    private static int age(String birthday) {
+        return birthday == null || birthday.isEmpty() ? 0
+                : java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears();
     }
 
     private static String money(double d) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.valdavan.kdz.R;
 import com.valdavan.kdz.activity.BaseActivity;
+import com.valdavan.kdz.constant.ApiConstant;
 import com.valdavan.kdz.data.BaseResult;
 import com.valdavan.kdz.data.TaskData;
 import com.valdavan.kdz.data.UptokenResult;
@@ -138,14 +139,14 @@ public class AppealAddActivity extends BaseActivity {
 				if (info.isOK()) {
 					dismissDialog();
 					if(btnid==1){
-						mImgurl = "http://images.example/"+root;
+						mImgurl = ApiConstant.QINIU_URL+root;
 						ImageLoader.getInstance().displayImage(mImgurl, mAppealImg, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
 						// The second slot appears only after the first upload succeeds, so slot 2
 						// always appends to an existing URL.
 						mAppealImg2.setVisibility(View.VISIBLE);
 					}else if(btnid==2){
-						mImgurl = mImgurl+",http://images.example/"+root;
-						ImageLoader.getInstance().displayImage("http://images.example/"+root, mAppealImg2, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
+						mImgurl = mImgurl+","+ApiConstant.QINIU_URL+root;
+						ImageLoader.getInstance().displayImage(ApiConstant.QINIU_URL+root, mAppealImg2, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
 					}
 					Util.toastShortShow(getBaseContext(), "图片上传成功");
 				} else {

@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.valdavan.kdz.ApkFile;
 import com.valdavan.kdz.R;
+import com.valdavan.kdz.constant.ApiConstant;
 import com.valdavan.kdz.activity.BaseActivity;
 import com.valdavan.kdz.activity.ViewPagerActivity;
 import com.valdavan.kdz.data.BaseResult;
@@ -667,13 +668,13 @@ public class TaskCommentActivity extends BaseActivity implements View.OnLongClic
 	                	// a view id from the batch chooser path, so each branch accepts both forms
 	                	// for the same slot.
 	                	if (btnid == 0 || btnid == R.id.btn_step1_img1) {
-	                		mStep1Path1 = "http://img.example/" + root;
+	                		mStep1Path1 = ApiConstant.QINIU_URL + root;
 	                		ImageLoader.getInstance().displayImage(
 		                			mStep1Path1, 
 		                			mStep1Img1,
 		                			ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
 						} else if (btnid == 1 || btnid == R.id.btn_step1_img2) {
-							mStep1Path2 = "http://img.example/" + root;
+							mStep1Path2 = ApiConstant.QINIU_URL + root;
 			                ImageLoader.getInstance().displayImage(
 			                		mStep1Path2, 
 			                		mStep1Img2,

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.valdavan.kdz.R;
+import com.valdavan.kdz.constant.ApiConstant;
 import com.valdavan.kdz.activity.BaseActivity;
 import com.valdavan.kdz.activity.MessageDetailActivity;
 import com.valdavan.kdz.activity.ViewPagerActivity;
@@ -684,7 +685,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnLongClick
             @Override
             public void complete(String arg0, ResponseInfo info, JSONObject arg2) {
                 if (info.isOK()) {
-                    final String uploadPath = "http://images.example/" + root;
+                    final String uploadPath = ApiConstant.QINIU_URL + root;
                     StringCallback callBack = new StringCallback() {
 
                         @Override

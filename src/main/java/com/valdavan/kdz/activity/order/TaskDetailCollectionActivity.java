@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.valdavan.kdz.R;
+import com.valdavan.kdz.constant.ApiConstant;
 import com.valdavan.kdz.activity.BaseActivity;
 import com.valdavan.kdz.activity.MessageDetailActivity;
 import com.valdavan.kdz.activity.ViewPagerActivity;
@@ -267,7 +268,7 @@ public class TaskDetailCollectionActivity extends BaseActivity implements
                         // The server is told about the new image only after the storage upload
                         // succeeds. Otherwise only a toast appears.
                         if (info.isOK()) {
-                            final String uploadPath = "http://images.example/"
+                            final String uploadPath = ApiConstant.QINIU_URL
                                     + root;
                             Callback<String> callBack = new StringCallback() {
 

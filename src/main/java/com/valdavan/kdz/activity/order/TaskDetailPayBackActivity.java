@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.valdavan.kdz.R;
+import com.valdavan.kdz.constant.ApiConstant;
 import com.valdavan.kdz.activity.BaseActivity;
 import com.valdavan.kdz.activity.MessageDetailActivity;
 import com.valdavan.kdz.activity.ViewPagerActivity;
@@ -671,7 +672,7 @@ public class TaskDetailPayBackActivity extends BaseActivity implements View.OnLo
 				if (info.isOK()) {
 
 					// The public URL is built from the same key that was passed to the upload.
-					final String uploadPath = "http://images.example/" + root;
+					final String uploadPath = ApiConstant.QINIU_URL + root;
 
 					com.zhy.http.okhttp.callback.Callback<String> callBack = new StringCallback() {
 						@Override

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.valdavan.kdz.R;
+import com.valdavan.kdz.constant.ApiConstant;
 import com.valdavan.kdz.activity.BaseActivity;
 import com.valdavan.kdz.activity.MessageDetailActivity;
 import com.valdavan.kdz.activity.ViewPagerActivity;
@@ -691,17 +692,17 @@ public class TaskDetailSpecialPayActivity extends BaseActivity implements Adapte
                 Log.e("uoload", "" + com.alibaba.fastjson.JSONObject.toJSONString(info));
                 if (info.isOK()) {
                     if (btnid == R.id.iv_step5msg) {
-                        mStep5Imgs[0] = "http://images.example/" + root;
+                        mStep5Imgs[0] = ApiConstant.QINIU_URL + root;
                         ImageLoader.getInstance().displayImage(mStep5Imgs[0], mBinding.ivStep5msg,
                                 ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
                     } else if (btnid == R.id.iv_step5img_express) {
-                        mStep5Imgs[1] = "http://images.example/" + root;
+                        mStep5Imgs[1] = ApiConstant.QINIU_URL + root;
                         ImageLoader.getInstance().displayImage(mStep5Imgs[1],
                                 mBinding.ivStep5imgExpress, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
                     } else {
                         // For grid uploads btnid is the list position, so it indexes mUpLoadList
                         // directly.
-                        mUpLoadList.get(btnid).setUrl("http://images.example/" + root);
+                        mUpLoadList.get(btnid).setUrl(ApiConstant.QINIU_URL + root);
                     }
 
                     // Every grid slot's URL is joined with a trailing comma, so three slots a, b,
@@ -767,11 +768,11 @@ public class TaskDetailSpecialPayActivity extends BaseActivity implements Adapte
                 Log.e("uoload", "" + com.alibaba.fastjson.JSONObject.toJSONString(info));
                 if (info.isOK()) {
                     if (btnid == R.id.iv_step5msg) {
-                        mStep5Imgs[0] = "http://images.example/" + root;
+                        mStep5Imgs[0] = ApiConstant.QINIU_URL + root;
                         ImageLoader.getInstance().displayImage(mStep5Imgs[0], mBinding.ivStep5msg,
                                 ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
                     } else if (btnid == R.id.iv_step5img_express) {
-                        mStep5Imgs[1] = "http://images.example/" + root;
+                        mStep5Imgs[1] = ApiConstant.QINIU_URL + root;
                         ImageLoader.getInstance().displayImage(mStep5Imgs[1],
                                 mBinding.ivStep5imgExpress, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
                     }

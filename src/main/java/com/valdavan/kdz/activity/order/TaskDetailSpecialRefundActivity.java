@@ -150,6 +150,7 @@ public class TaskDetailSpecialRefundActivity extends BaseActivity implements Ada
 
     private void updateView() {
         ImageLoader.getInstance().displayImage(mTask.getPic(),mBinding.ivProduct, ImageLoadOptions.LOADING_OPTIONS);
+        mTaskStatus = mTask.getStatus();
         // The status checks are cumulative: at status 4 or above both the step 2 screenshots and
         // the step 5 image are shown.
         if (mTask.getStatus() >= 1) {

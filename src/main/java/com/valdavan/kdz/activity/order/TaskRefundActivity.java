@@ -248,7 +248,7 @@ public class TaskRefundActivity extends BaseActivity {
 
 					// mStep1Path1 holds the public URL, not the local path, and it is the value
 					// sent on confirm.
-					mStep1Path1 = "http://images.example/"
+					mStep1Path1 = ApiConstant.QINIU_URL
 							+ root;
 					ImageLoader.getInstance().displayImage(mStep1Path1,
 							mStep1Img1, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);

@@ -755,7 +755,7 @@ public class TryTaskActivity extends BaseActivity implements OnLongClickListener
                 if (info.isOK()) {
                     // The view shows the new image only after the order update succeeds. The local
                     // URL lists are changed before that request is sent.
-                    final String uploadPath = "http://cdn.example/" + root;
+                    final String uploadPath = ApiConstant.QINIU_URL + root;
                     Callback<String> callBack = new StringCallback() {
                         @Override
                         public void onResponse(String response) {

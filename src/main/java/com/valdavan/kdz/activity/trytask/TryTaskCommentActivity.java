@@ -27,6 +27,7 @@ import com.valdavan.kdz.ApkFile;
 import com.valdavan.kdz.R;
 import com.valdavan.kdz.activity.BaseActivity;
 import com.valdavan.kdz.activity.ViewPagerActivity;
+import com.valdavan.kdz.constant.ApiConstant;
 import com.valdavan.kdz.data.BaseResult;
 import com.valdavan.kdz.data.ImageData;
 import com.valdavan.kdz.data.ImgData;
@@ -548,10 +549,10 @@ public class TryTaskCommentActivity extends BaseActivity implements View.OnLongC
                     // btnid is either a request code (0 or 1) from the single-pick flow or a view
                     // id from the batch flow, so both forms are accepted.
                     if (btnid ==  R.id.btn_step1_img1 || btnid == 0) {
-                        mStep1Path1=("http://images.example/" + root);
+                        mStep1Path1=(ApiConstant.QINIU_URL + root);
                         ImageLoader.getInstance().displayImage(mStep1Path1, mStep1Img1,ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
                     } else if (btnid == R.id.btn_step1_img2 || btnid == 1) {
-                        mStep1Path2=("http://images.example/" + root);
+                        mStep1Path2=(ApiConstant.QINIU_URL + root);
                         ImageLoader.getInstance().displayImage(mStep1Path2, mStep1Img2,ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
                     }
                 } else {

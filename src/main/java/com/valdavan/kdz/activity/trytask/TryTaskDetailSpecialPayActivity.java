@@ -467,7 +467,7 @@ public class TryTaskDetailSpecialPayActivity extends BaseActivity implements Ada
             @Override
             public void complete(String key, ResponseInfo info, JSONObject result) {
                 if (info.isOK()) {
-                    String uploadPath = "http://img-bucket.example/" + root;
+                    String uploadPath = ApiConstant.QINIU_URL + root;
                     com.zhy.http.okhttp.callback.Callback<String> callBack = new StringCallback() {
                         @Override
                         public void onResponse(String response) {
@@ -799,13 +799,13 @@ public class TryTaskDetailSpecialPayActivity extends BaseActivity implements Ada
                 Log.e("uoload", "" + com.alibaba.fastjson.JSONObject.toJSONString(info));
                 if (info.isOK()) {
                     if (btnid == R.id.iv_step5msg) {
-                        mStep5Imgs[0] = "http://img-bucket.example/" + root;
+                        mStep5Imgs[0] = ApiConstant.QINIU_URL + root;
                         ImageLoader.getInstance().displayImage(mStep5Imgs[0], mBinding.ivStep5msg, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
                     } else if (btnid == R.id.iv_step5img_express) {
-                        mStep5Imgs[1] = "http://img-bucket.example/" + root;
+                        mStep5Imgs[1] = ApiConstant.QINIU_URL + root;
                         ImageLoader.getInstance().displayImage(mStep5Imgs[1], mBinding.ivStep5imgExpress, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
                     } else {
-                        mUpLoadList.get(btnid).setUrl("http://img-bucket.example/" + root);
+                        mUpLoadList.get(btnid).setUrl(ApiConstant.QINIU_URL + root);
                     }
 
                     // Every grid URL is followed by a comma, so three images give "a,b,c,"
@@ -873,13 +873,13 @@ public class TryTaskDetailSpecialPayActivity extends BaseActivity implements Ada
                 Log.e("uoload", "" + com.alibaba.fastjson.JSONObject.toJSONString(info));
                 if (info.isOK()) {
                     if (btnid == R.id.iv_step5msg) {
-                        mStep5Imgs[0] = "http://img-bucket.example/" + root;
+                        mStep5Imgs[0] = ApiConstant.QINIU_URL + root;
                         ImageLoader.getInstance().displayImage(mStep5Imgs[0], mBinding.ivStep5msg, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
                     } else if (btnid == R.id.iv_step5img_express) {
-                        mStep5Imgs[1] = "http://img-bucket.example/" + root;
+                        mStep5Imgs[1] = ApiConstant.QINIU_URL + root;
                         ImageLoader.getInstance().displayImage(mStep5Imgs[1], mBinding.ivStep5imgExpress, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
                     } else {
-                        mUpLoadList.get(btnid).setUrl("http://img-bucket.example/" + root);
+                        mUpLoadList.get(btnid).setUrl(ApiConstant.QINIU_URL + root);
                     }
 
                     StringBuilder url = new StringBuilder();

@@ -16,8 +16,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.igexin.sdk.PushManager;
 import com.valdavan.kdz.R;
 import com.valdavan.kdz.activity.BaseActivity;
-import com.valdavan.kdz.activity.MainWebViewActivity;
 import com.valdavan.kdz.activity.ResetLoginpwdActivity;
+import com.valdavan.kdz.activity.login.PreloginActivity;
 import com.valdavan.kdz.constant.AppConstant;
 import com.valdavan.kdz.databinding.ActivitySettingBinding;
 import com.valdavan.kdz.utils.Util;
@@ -245,12 +245,12 @@ public class SettingActivity extends BaseActivity implements
 	 */
 	private void signOut() {
 		// Push delivery is stopped before account data is cleared, and the name survives the
-		// clear. The "fromsetting" extra tells MainWebViewActivity where the start came from.
+		// clear. The "fromsetting" extra makes PreloginActivity open the login page.
 		mApplication.exit();
 		PushManager.getInstance().stopService(getApplicationContext());
 		mApplication.clearAccountDataWithoutName();
 		Intent intent = new Intent(this.getApplicationContext(),
-				MainWebViewActivity.class);
+				PreloginActivity.class);
 		intent.putExtra("fromsetting", true);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);

@@ -1,9 +1,13 @@
 package com.valdavan.kdz.activity.login;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.valdavan.kdz.AppStart;
 import com.valdavan.kdz.activity.MainWebViewActivity;
+import com.valdavan.kdz.activity.WebActivity;
+import com.valdavan.kdz.backend.Backend;
+import com.valdavan.kdz.constant.ApiConstant;
 import com.valdavan.kdz.activity.home.MainActivityNew;
 import com.valdavan.kdz.host.Phone;
 
@@ -30,5 +34,17 @@ public class StartTest {
         assertEquals(MainWebViewActivity.class, page.getClass());
         assertEquals("t10001", AppStart.app().getAccountData("key_token"));
         assertNotNull(AppStart.mainScreen());
+    }
+
+    @Test
+    public void maintenanceOpensTheMaintenancePage() {
+        Phone.start(4000);
+        // the app opened again while the system state answers 1
+        Backend.answer("sys!systemstate.htm", "1");
+        Phone.launch(new Intent(Intent.ACTION_MAIN).setClass(AppStart.app(), SplashActivity.class));
+        Phone.settle(4000);
+        Activity top = Phone.top();
+        assertEquals(WebActivity.class, top.getClass());
+        assertEquals(ApiConstant.SYSTEM_MAINTENANCE_URL, top.getIntent().getStringExtra("url"));
     }
 }

@@ -391,7 +391,7 @@ public class BindIDCardActivity extends BaseActivity
                     public void complete(String key, ResponseInfo info, JSONObject result) {
                         if (info.isOK()) {
                             if (viewid == (R.id.btn_frontimg)) {
-                                mFrontUrl = "http://img.cdn.example/" + root;
+                                mFrontUrl = ApiConstant.QINIU_URL + root;
                                 ImageLoader.getInstance().displayImage(mFrontUrl, iv, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
                             }
                         }

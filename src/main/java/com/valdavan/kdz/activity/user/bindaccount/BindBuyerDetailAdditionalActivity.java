@@ -221,11 +221,10 @@ public class BindBuyerDetailAdditionalActivity extends BaseActivity {
                 mSaveButton.setOnClickListener(mRequestBindListener);
             }
         } else {
-            // With no earlier submission, hb_status 0 selects JD. Otherwise mPlat stays 0 and the
-            // Taobao path is used.
-            if (hb_status == 0) {
-                mTvTitleCredit.setHint("等级");//hb_status为0时为京东
-                mPlat = 3;
+            // With no earlier submission, the platform is the account's own type.
+            mPlat = data.getType();
+            if (mPlat == 3) {
+                mTvTitleCredit.setHint("等级");//mPlat为3时为京东
             }
             setAttrEditable(true);
             mSaveButton.setText("提交审核");

@@ -126,6 +126,7 @@ public class BindBuyerDetailReadActivity extends BaseActivity {
             data = JSON.parseObject(dataString, BuyerData.class);
             hbStatus = data.getHb_status();
             addressStatus = data.getRecaddr_status();
+            audit_img = data.getAudit_img();
         } catch (Exception e) {
             Util.displayToastShort(getApplicationContext(), "请重试");
             finish();
@@ -151,9 +152,8 @@ public class BindBuyerDetailReadActivity extends BaseActivity {
             }
         });
 
-        // getImgList must run after this assignment, because its response handler matches server
-        // image names against audit_img.
-        audit_img = data.getAudit_img();
+        // getImgList must run after audit_img is set, because its response handler matches server
+        // image names against it; initView builds the viewer's list from it too.
         Log.e("auditImg", "" + audit_img);
         getImgList();
     }
@@ -466,7 +466,7 @@ public class BindBuyerDetailReadActivity extends BaseActivity {
                 if (!Util.isEmptyOrNull(audit_img)) {
                     try {
                         if (audit_img.startsWith(",")) {
-                            audit_img.substring(0, 1);
+                            audit_img = audit_img.substring(1);
                         }
                         // The slot-matching path runs only when audit_img holds a comma. A single
                         // URL with no comma goes straight into the first slot.
