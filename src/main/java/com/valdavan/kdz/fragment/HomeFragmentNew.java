@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.valdavan.kdz.R;
 import com.valdavan.kdz.XwcApplicationLike;
+import com.valdavan.kdz.activity.AdPromoteTaskAcitivty;
 import com.valdavan.kdz.activity.CheckActivity;
 import com.valdavan.kdz.activity.MainWebViewActivity;
 import com.valdavan.kdz.activity.MoneyHistoryActivity;
@@ -227,12 +228,11 @@ public class HomeFragmentNew extends BaseSupportFragment implements View.OnClick
 				AdPromoteTaskResult data = (AdPromoteTaskResult) binding.gifiv.getTag();
 				if(data == null || data.getData() == null)return;
 
-				String url = data.getData().getLinkurl();
-				if(!TextUtils.isEmpty(url)){
-					Uri uri = Uri.parse(url);
-					Intent it = new Intent(Intent.ACTION_VIEW,uri);
-					startActivity(it);
-				}
+				// The ad task screen shows its link and takes the screenshot of the done task.
+				Intent it = new Intent(getActivity().getApplicationContext(), AdPromoteTaskAcitivty.class);
+				it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				it.putExtra("task", JSON.toJSONString(data));
+				startActivity(it);
 			}else if(v.getId() == R.id.btn_dispatch){
 				Intent intent = new Intent(getActivity().getApplicationContext(), DispatchTaskActivityNew.class);
 				startActivity(intent);
@@ -379,7 +379,7 @@ public class HomeFragmentNew extends BaseSupportFragment implements View.OnClick
 							}
 							if (url != null && getActivity() != null) {
 								GIFHelper.showGIF(binding.gifiv, url);
-								// Keeps the whole result for onClick, which opens its linkurl.
+								// Keeps the whole result for onClick, which opens the ad task with it.
 								binding.gifiv.setTag(result);
 							}
 						} else {

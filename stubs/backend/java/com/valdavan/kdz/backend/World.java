@@ -171,6 +171,9 @@ final class World {
             case "u/getnum": {
                 JSONObject num = file("u/getnum.json");
                 num.put("money", balance().get("0"));
+                // the cancelled tasks, which the tasks tab shows as new until their list is seen
+                num.put("cancelordercount", tasks(orders, t -> t.containsKey("cancelled") && flow(t) == 0).size());
+                num.put("cancelflowordercount", tasks(orders, t -> t.containsKey("cancelled") && flow(t) == 1).size());
                 return num;
             }
             case "u/uppwd":
@@ -250,7 +253,9 @@ final class World {
             }
             case "task/getorderbuyinfo":
             case "trytask/getorderbuyinfo": {
-                JSONObject r = record(action.startsWith("try") ? tryorders : orders, q.get("id"));
+                // a try-task (type 13, 14) is also read through task!getorderbuyinfo with its type
+                boolean tried = action.startsWith("try") || "13".equals(q.get("task_type")) || "14".equals(q.get("task_type"));
+                JSONObject r = record(tried ? tryorders : orders, q.get("id"));
                 if (r == null) {
                     return fail(1, "任务不存在");
                 }

@@ -1,8 +1,8 @@
 package com.valdavan.kdz.activity.home;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Instrumentation;
-import android.content.Intent;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -82,22 +82,24 @@ public class DispatchTest {
         assertEquals("接单中", text(dispatch, R.id.btn_dispatch));
         assertTrue(Phone.screen(dispatch).contains("tb_buyer01(接单中)"));
         assertEquals("501", triggerStatus());
+        // leaving and coming back: the running dispatch is restored from the trigger status
+        backTo(dispatch);
+        assertEquals("接单中", text(dispatch, R.id.btn_dispatch));
         Phone.click(dispatch.findViewById(R.id.btn_close), 1500);
         assertEquals("接单", text(dispatch, R.id.btn_dispatch));
         assertEquals("0", triggerStatus());
 
         Phone.click(dispatch.findViewById(R.id.btn_dispatch), 1500);
-        Phone.settle(61000);
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) System.out.println("@@ " + d + " " + d.isShowing());
-        System.out.println("@@ " + Phone.screen(Phone.top()) + ShadowToast.getTextOfLatestToast());
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("手机淘宝垫付任务", ((TextView) dialog.findViewById(R.id.tv_type)).getText().toString());
+        Phone.settle(65000);
+        // the result's dialog, shown for 3 s, then the task
+        MaterialDialog shown = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            shown = dialog instanceof MaterialDialog ? (MaterialDialog) dialog : shown;
+        }
+        assertEquals("手机淘宝垫付任务", ((TextView) shown.findViewById(R.id.tv_type)).getText().toString());
         assertEquals("接单", text(dispatch, R.id.btn_dispatch));
-        Phone.settle(3500);
-        Intent opened = Phone.top().getIntent();
         assertEquals(TaskDetailActivity.class, Phone.top().getClass());
-        assertEquals("2001", opened.getStringExtra("id"));
+        assertEquals("2001", Phone.top().getIntent().getStringExtra("id"));
     }
 
     @Test

@@ -2,13 +2,13 @@ package com.valdavan.kdz.activity.home;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valdavan.kdz.R;
+import com.valdavan.kdz.activity.AdPromoteTaskAcitivty;
 import com.valdavan.kdz.activity.CheckActivity;
 import com.valdavan.kdz.activity.MoneyHistoryActivity;
 import com.valdavan.kdz.activity.NoviceListActivity;
@@ -22,7 +22,6 @@ import com.valdavan.kdz.host.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,12 +83,11 @@ public class MainScreenTest {
         // the sign-in page with its top ten and top three
         Activity check = open(main, R.id.iv_right);
         assertEquals(CheckActivity.class, check.getClass());
+        String ranks = Phone.screen(check);
+        assertTrue(ranks, ranks.contains("138****0001") && ranks.contains("138****1234"));
 
-        // the promoted ad opens its link in the browser
-        main.findViewById(R.id.gifiv).performClick();
-        Intent ad = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, ad.getAction());
-        assertEquals(Backend.base() + "ad/index.html", ad.getDataString());
+        // the promoted ad opens its task
+        assertEquals(AdPromoteTaskAcitivty.class, open(main, R.id.gifiv).getClass());
 
         // the last system message leads to the system messages of the message tab
         Phone.click(main.findViewById(R.id.layout_msg), 2000);

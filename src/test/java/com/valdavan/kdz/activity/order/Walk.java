@@ -23,6 +23,7 @@ import com.valdavan.kdz.R;
 import com.valdavan.kdz.activity.home.MainActivityNew;
 import com.valdavan.kdz.data.TaskData;
 import com.valdavan.kdz.host.Phone;
+import com.valdavan.kdz.widgets.UpLoadImageView;
 
 import org.robolectric.Robolectric;
 
@@ -30,6 +31,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -149,6 +151,28 @@ final class Walk {
         return null;
     }
 
+    /** Lets the app run until {@code done} (at most 20 s of app time). */
+    static void until(BooleanSupplier done) {
+        for (long t = 0; t < 20000 && !done.getAsBoolean(); t += 200) {
+            Phone.settle(200);
+        }
+    }
+
+    /** Lets the app run until every upload slot {@code ids} holds its uploaded picture. */
+    static void uploaded(Activity screen, int... ids) {
+        until(() -> done(screen, ids));
+    }
+
+    private static boolean done(Activity screen, int... ids) {
+        for (int id : ids) {
+            UpLoadImageView slot = screen.findViewById(id);
+            if (slot.getImageData() == null || slot.getImageData().getHttpPath() == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** Taps {@code button} (an "upload all" button), picks the pictures {@code rows} in the chooser, and taps 完成. */
     static void choose(Activity screen, int button, int... rows) {
         Phone.click(screen.findViewById(button), 500);
@@ -157,7 +181,7 @@ final class Walk {
         for (int row : rows) {
             grid.performItemClick(grid.getAdapter().getView(row, null, grid), row, row);
         }
-        Phone.click(chooser.findViewById(R.id.btn_done), 3000);
+        Phone.click(chooser.findViewById(R.id.btn_done), 500);
     }
 
     /** Answers the system picker that {@code screen} opened last with the picture {@code photo}. */

@@ -1,26 +1,30 @@
 package com.valdavan.kdz.activity.user.bindaccount;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
-import android.widget.GridView;
-import android.widget.TextView;
 
-import com.valdavan.kdz.AppStart;
 import com.valdavan.kdz.R;
-import com.valdavan.kdz.activity.home.MainActivityNew;
-import com.valdavan.kdz.data.BimgData;
 import com.valdavan.kdz.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.valdavan.kdz.activity.user.bindaccount.Picks.accounts;
+import static com.valdavan.kdz.activity.user.bindaccount.Picks.age;
+import static com.valdavan.kdz.activity.user.bindaccount.Picks.choose;
+import static com.valdavan.kdz.activity.user.bindaccount.Picks.confirm;
+import static com.valdavan.kdz.activity.user.bindaccount.Picks.hub;
+import static com.valdavan.kdz.activity.user.bindaccount.Picks.open;
+import static com.valdavan.kdz.activity.user.bindaccount.Picks.pic;
+import static com.valdavan.kdz.activity.user.bindaccount.Picks.place;
+import static com.valdavan.kdz.activity.user.bindaccount.Picks.refused;
+import static com.valdavan.kdz.activity.user.bindaccount.Picks.text;
+import static com.valdavan.kdz.activity.user.bindaccount.Picks.type;
+import static com.valdavan.kdz.activity.user.bindaccount.Picks.uploadAll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,83 +32,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 15: the buyer accounts, from the me tab's binding row. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerAccountsTest {
-
-    /** The me tab's "binding" row opens the hub of the account bindings. */
-    static BindUserActivity hub() {
-        MainActivityNew main = AppStart.mainScreen();
-        Phone.click(main.findViewById(R.id.rb_bar_user), 1000);
-        Phone.click(main.findViewById(R.id.rl_binding), 1500);
-        return (BindUserActivity) Phone.top();
-    }
-
-    static BindBuyerActivity accounts(int platRow) {
-        Phone.click(hub().findViewById(platRow), 1500);
-        return (BindBuyerActivity) Phone.top();
-    }
-
-    /** Taps the account in row {@code pos} of the list. */
-    static Activity open(BindBuyerActivity list, int pos) {
-        Picks.row(list.findViewById(R.id.list), pos, 1500);
-        return Phone.top();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void refused(Activity a, int button, String toast) {
-        Phone.click(a.findViewById(button), 300);
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Picks row {@code pos} of the ChooseItemActivity that {@code field} opens. */
-    static void choose(Activity a, int field, int pos) {
-        Phone.click(a.findViewById(field), 800);
-        Activity chooser = Phone.top();
-        Picks.row(chooser.findViewById(R.id.banklist), pos, 300);
-        Picks.answer(a, chooser);
-    }
-
-    /** Confirms the birth date that SelectAgeActivity offers (1990-01-01); gives the age it shows. */
-    static String age(Activity a, int field) {
-        Phone.click(a.findViewById(field), 800);
-        SelectAgeActivity picker = (SelectAgeActivity) Phone.top();
-        assertEquals("1990-01-01", text(picker, R.id.tv_birth));
-        String age = text(picker, R.id.tv_now_age);
-        ViewGroup bar = (ViewGroup) ((ViewGroup) picker.mTimePicker.getContentView()).getChildAt(0);
-        Phone.click(bar.getChildAt(2), 300);
-        Picks.answer(a, picker);
-        return age;
-    }
-
-    /** Province, city and county: the first row of each. */
-    static void place(Activity a, int field) {
-        Phone.click(a.findViewById(field), 800);
-        for (int i = 0; i < 3; i++) {
-            Picks.row(Phone.top().findViewById(R.id.list), 0, 500);
-        }
-    }
-
-    static void uploadAll(Activity a, int grid) throws Exception {
-        GridView g = a.findViewById(grid);
-        for (int i = 0; i < g.getAdapter().getCount(); i++) {
-            Picks.row(g, i, 100);
-            Picks.picture(a, 1500);
-        }
-    }
-
-    static void confirm(long ms) {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        Phone.click(dialog.findViewById(R.id.btn_enter), ms);
-    }
-
-    static String pic(Activity a, int grid, int pos) {
-        return ((BimgData) ((GridView) a.findViewById(grid)).getAdapter().getItem(pos)).getPicUrl();
-    }
 
     @Test
     public void bindsANewTaobaoAccountThroughItsChoosersAndPictures() throws Exception {

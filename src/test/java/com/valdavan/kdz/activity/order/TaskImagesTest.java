@@ -1,0 +1,60 @@
+package com.valdavan.kdz.activity.order;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+
+import com.valdavan.kdz.R;
+import com.valdavan.kdz.activity.ViewPagerActivity;
+import com.valdavan.kdz.constant.ApiConstant;
+import com.valdavan.kdz.host.Phone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The task's screenshots in the full-screen viewer: paging through them and replacing one. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskImagesTest {
+
+    private static ViewPagerActivity view(Activity detail, int slot) {
+        Phone.click(detail.findViewById(slot), 1000);
+        return (ViewPagerActivity) Phone.top();
+    }
+
+    private static String[] urls(ViewPagerActivity viewer) {
+        return (String[]) viewer.getIntent().getExtras().get("urls");
+    }
+
+    @Test
+    public void viewerPagesThroughTheScreenshotsAndReplacesOne() throws Exception {
+        Activity detail = Walk.openTask(Walk.start(), R.id.lin_paytask_unfinished, R.id.layout_sort2, "1002");
+        ViewPagerActivity viewer = view(detail, 1202);
+        ViewPager pager = viewer.findViewById(R.id.viewer);
+        assertEquals(9, pager.getAdapter().getCount());
+        assertEquals(4, pager.getCurrentItem());
+        assertEquals("浏览店铺:店内商品2", Walk.text(viewer, R.id.tv_title));
+        pager.setCurrentItem(5);
+        Phone.settle(500);
+        assertEquals("浏览店铺:目标商品头部", Walk.text(viewer, R.id.tv_title));
+
+        // 重新上传 puts a new picture in the slot on show
+        Uri shot = Walk.screenshots(1, System.currentTimeMillis(), 0);
+        Phone.click(viewer.findViewById(R.id.btn_changeimg), 500);
+        assertTrue(viewer.isFinishing());
+        Walk.pick(detail, shot);
+        assertEquals("更改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(urls(view(detail, 1203))[5].startsWith(ApiConstant.QINIU_URL + "10001-1002-"));
+    }
+
+    @Test
+    public void screenshotsOfATaskNotYetDoneOpenNothing() {
+        Activity detail = Walk.openTask(Walk.start(), R.id.lin_paytask_unfinished, 0, "1001");
+        Phone.click(detail.findViewById(1101), 1000);
+        assertEquals(detail, Phone.top());
+    }
+}
