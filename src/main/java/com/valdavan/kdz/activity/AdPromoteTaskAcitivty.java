@@ -271,13 +271,14 @@ public class AdPromoteTaskAcitivty extends BaseActivity {
         Intent localIntent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         localIntent.setType("image/*");
         Intent localIntent2 = Intent.createChooser(localIntent, "选择图片");
-        startActivityForResult(localIntent2, viewid);
+        // A request code must fit in 16 bits; the picture always goes to iv_upload_jdb.
+        startActivityForResult(localIntent2, viewid & 0xffff);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            int postion = requestCode;
+            int postion = R.id.iv_upload_jdb;
             String temppath = String.format(Environment.getExternalStorageDirectory()
                     .getAbsolutePath()+"/koudaizhuang/%d.jpg", requestCode);
             Uri selectedImageUri = data.getData();

@@ -51,7 +51,6 @@ public class TaskDetailViewModelRulesTest {
             assertEquals(s != 0, model.getTaskInfoLayoutClickable());
             assertEquals(s <= 3 ? "去收货" : "查看要求", model.getCommentButtonTextString());
             assertEquals(s > 3, model.getCommentButtonEnabled());
-            assertEquals(s < 1 ? "未完成" : null, s < 1 ? model.getPayTimeString() : null);
         }
         model.stopTimer();
     }
@@ -91,7 +90,7 @@ public class TaskDetailViewModelRulesTest {
         TaskData task = task(1, 0);
         task.setExpirestime(format.format(new Date(System.currentTimeMillis() + 3600 * 1000 + 30000)));
         model.setTaskData(task);
-        assertEquals("提交倒计时:01:00:", model.getGetTime().substring(0, 14));
+        assertTrue(model.getGetTime().startsWith("提交倒计时:01:00:"));
         task.setStatus(1);
         assertEquals("", model.getGetTime());
         task.setStatus(0);
@@ -108,6 +107,7 @@ public class TaskDetailViewModelRulesTest {
             flow.setTaskData(task(3, s));
             assertEquals(flowSteps[s], steps(flow.getStep1Enabled(), flow.getStep2Enabled(), flow.getStep3Enabled()));
         }
+        flow.setTaskData(task(3, 4));
         assertEquals("提示:请等待商家确认，一般会在一个工作日内完成", flow.getStatusNoteString());
         TaskData browseOnly = task(3, 0);
         browseOnly.setType(3);

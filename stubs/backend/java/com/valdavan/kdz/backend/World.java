@@ -594,7 +594,8 @@ final class World {
                 b.put("hb_status", 1);
                 break;
             case "bindJdRealOrBtImg":
-                b.put("hb_img", q.get("audit_img"));
+                // a JD account keeps its real-name / BT screenshots with the others
+                b.put("audit_img", b.getString("audit_img") + "," + q.get("audit_img"));
                 b.put("hb_status", 1);
                 break;
             case "cancelHbImg":

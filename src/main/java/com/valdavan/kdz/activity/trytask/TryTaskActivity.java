@@ -280,6 +280,9 @@ public class TryTaskActivity extends BaseActivity implements OnLongClickListener
         mBinding.gridLayoutStep1.removeAllViews();// 清空
         mBinding.gridLayoutStep2.removeAllViews();
         mBinding.gridLayoutStep3.removeAllViews();
+        mStep1ImgPosition.clear();
+        mStep2ImgPosition.clear();
+        mStep3ImgPosition.clear();
         idStep1Array = getResources().getIntArray(R.array.uploadImageViewID_pay_step1);
         // 220dp is split evenly across the columns. If that converts to 440 px and there are 3
         // columns, each slot is 440 / 3 = 146 px wide.

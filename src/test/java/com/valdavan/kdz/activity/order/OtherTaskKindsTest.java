@@ -135,6 +135,7 @@ public class OtherTaskKindsTest {
         Uri shot = Walk.screenshots(1, System.currentTimeMillis(), 0);
         Phone.click(refund.findViewById(R.id.btn_step1_img1), 100);
         Walk.pick(refund, shot);
+        Walk.until(() -> ((TaskRefundActivity) refund).mStep1Path1 != null);
         assertEquals("任务操作成功！", submit(refund, R.id.btn_confirm));
         assertEquals("任务状态:待确认", Walk.text(detail, R.id.tv_task_status));
 

@@ -10,6 +10,7 @@ import com.valdavan.kdz.AppStart;
 import com.valdavan.kdz.R;
 import com.valdavan.kdz.constant.ApiConstant;
 import com.valdavan.kdz.host.Phone;
+import com.valdavan.kdz.widgets.UpLoadImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,7 +114,8 @@ public class PayTaskTest {
         Uri tail = Walk.screenshots(1, System.currentTimeMillis() + 200000, 0);
         Phone.click(operation.findViewById(1204), 100);
         Walk.pick(operation, tail);
-        Walk.uploaded(operation, STEP2);
+        UpLoadImageView slot = operation.findViewById(1204);
+        Walk.until(() -> slot.getImageData().getPath().endsWith("/1204.jpg"));
         assertEquals("请输入正确的金额数字", submit(operation));
         ((EditText) operation.findViewById(R.id.et_paymoney)).setText("0");
         assertEquals("请输入实际付款金额", submit(operation));
@@ -147,21 +149,21 @@ public class PayTaskTest {
         Phone.click(detail.findViewById(R.id.btn_step5), 500);
         Dialog sure = ShadowDialog.getLatestDialog();
         Phone.click(sure.findViewById(R.id.btn_enter), 1000);
-        Activity comment = Phone.top();
+        TaskCommentActivity comment = (TaskCommentActivity) Phone.top();
         assertEquals("鞋子很合脚，做工精细，物流也快，好评！", Walk.text(comment, R.id.tv_keyword));
         assertEquals("请上传评论截图", submit(comment));
 
         Uri shot = Walk.screenshots(3, System.currentTimeMillis(), 1000);
         Phone.click(comment.findViewById(R.id.btn_step1_img1), 100);
         Walk.pick(comment, shot);
+        Walk.until(() -> comment.mStep1Path1 != null);
         assertEquals("请上传物流截图", submit(comment));
 
-        // the chooser takes two pictures at most
-        TaskCommentActivity screen = (TaskCommentActivity) comment;
-        String first = screen.mStep1Path1;
+        // the chooser takes two pictures at most; they replace the first one
+        String first = comment.mStep1Path1;
         Walk.choose(comment, R.id.btn_uploadall, 0, 1, 2);
         assertEquals("最多只能选择2张图片", ShadowToast.getTextOfLatestToast());
-        Walk.until(() -> screen.mStep1Path2 != null && !first.equals(screen.mStep1Path1));
+        Walk.until(() -> comment.mStep1Path2 != null && !first.equals(comment.mStep1Path1));
         assertEquals("任务操作成功！", submit(comment));
         assertEquals("任务状态:待确认", Walk.text(detail, R.id.tv_task_status));
         assertEquals(2, detail.mTask.getMsgimg().split(",").length);

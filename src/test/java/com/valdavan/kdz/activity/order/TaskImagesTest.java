@@ -47,6 +47,7 @@ public class TaskImagesTest {
         Phone.click(viewer.findViewById(R.id.btn_changeimg), 500);
         assertTrue(viewer.isFinishing());
         Walk.pick(detail, shot);
+        Walk.until(() -> "更改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("更改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(urls(view(detail, 1203))[5].startsWith(ApiConstant.QINIU_URL + "10001-1002-"));
     }

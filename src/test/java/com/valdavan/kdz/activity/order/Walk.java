@@ -188,7 +188,7 @@ final class Walk {
     static void pick(Activity screen, Uri photo) {
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(photo));
-        Phone.settle(3000);
+        Phone.settle(500);
     }
 
     /** Copies {@code text} as the shopping app would, and taps the screen's paste button. */

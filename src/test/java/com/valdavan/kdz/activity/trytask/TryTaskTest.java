@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.valdavan.kdz.AppStart;
 import com.valdavan.kdz.R;
+import com.valdavan.kdz.activity.MainWebViewActivity;
 import com.valdavan.kdz.activity.WebActivity;
 import com.valdavan.kdz.activity.login.LoginActivity;
 import com.valdavan.kdz.activity.order.TaskTaoSpecialPayActivity;
@@ -63,6 +64,10 @@ public class TryTaskTest {
         assertEquals(detail, Phone.top());
         assertTrue(Phone.screen(detail).contains("任务状态:待发货"));
         assertTrue(Phone.screen(detail).contains("2024052012345678"));
+        // while the goods are not sent, a screenshot is replaced by a long press on it
+        detail.findViewById(1102).performLongClick();
+        answer(detail, shot());
+        assertEquals("更改成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -178,10 +183,12 @@ public class TryTaskTest {
 
     @Test
     public void aDetailThatFailsToLoadIsLeft() {
+        JavaScriptInterface js = page();
         Backend.answer("trytask!getorderbuyinfo.htm", "{\"status\":1,\"msg\":\"任务不存在\"}");
-        Activity detail = open("3001", 13);
+        js.goItemOperation("3001", 13);
+        Phone.settle(2000);
         assertEquals("任务不存在", ShadowToast.getTextOfLatestToast());
-        assertTrue(detail.isFinishing());
+        assertEquals(MainWebViewActivity.class, Phone.top().getClass());
     }
 
     @Test
@@ -261,6 +268,10 @@ public class TryTaskTest {
     /** Taps a slot, and the phone's picker answers with the file. */
     private static void pick(Activity activity, int slot, File file) {
         activity.findViewById(slot).performClick();
+        answer(activity, file);
+    }
+
+    private static void answer(Activity activity, File file) {
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         Phone.settle(600);

@@ -106,6 +106,25 @@ public class BuyerAccountDetailTest {
     }
 
     @Test
+    public void aJdAccountSendsItsRealNameProof() throws Exception {
+        BindBuyerActivity list = accounts(R.id.rl_jd);
+        assertTrue(Picks.rows(list.findViewById(R.id.list)).startsWith("jd_buyer01/账号通过，实名/白条信息未提交/"));
+        Activity read = open(list, 0);
+        assertEquals("等级/实名/白条信息未提交", text(read, R.id.tv_credit_title) + "/" + text(read, R.id.tv_status_jd_status));
+        Phone.click(read.findViewById(R.id.jd_status), 1500);
+        Activity proof = Phone.top();
+        assertEquals("账号信息完善", text(proof, R.id.tv_title));
+        refused(proof, R.id.btn_save, "请上传实名认证截图");
+        uploadAll(proof, R.id.grid_img);
+        Phone.click(proof.findViewById(R.id.btn_save), 1500);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(list, Phone.top());
+        list.onRefresh();
+        Phone.settle(1500);
+        assertTrue(Picks.rows(list.findViewById(R.id.list)).startsWith("jd_buyer01/账号通过，实名/白条信息审核中/"));
+    }
+
+    @Test
     public void theReceivingAddressIsChangedThenTheChangeRevoked() {
         BindBuyerActivity list = accounts(R.id.rl_tb);
         Activity read = open(list, 0);
