@@ -126,7 +126,7 @@ public class BindBuyerDetailReadActivity extends BaseActivity {
             data = JSON.parseObject(dataString, BuyerData.class);
             hbStatus = data.getHb_status();
             addressStatus = data.getRecaddr_status();
-            audit_img = data.getAudit_img();
+            audit_img = data.getAudit_img() == null ? "" : data.getAudit_img().replaceFirst("^,", "");
         } catch (Exception e) {
             Util.displayToastShort(getApplicationContext(), "请重试");
             finish();

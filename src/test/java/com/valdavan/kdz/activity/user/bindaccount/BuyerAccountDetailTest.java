@@ -9,6 +9,7 @@ import android.widget.GridView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.valdavan.kdz.R;
+import com.valdavan.kdz.activity.ViewPagerActivity;
 import com.valdavan.kdz.activity.user.ChangeAddressActivity;
 import com.valdavan.kdz.backend.Backend;
 import com.valdavan.kdz.host.Phone;
@@ -47,6 +48,11 @@ public class BuyerAccountDetailTest {
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(Backend.base() + "images/shot/account.png?picname=tb_account", pic(read, R.id.grid_img, 0));
         assertEquals(Backend.base() + "images/shot/level.png", pic(read, R.id.grid_img, 1));
+        Picks.row(grid, 1, 500);
+        Activity viewer = Phone.top();
+        assertEquals(ViewPagerActivity.class, viewer.getClass());
+        assertEquals(Backend.base() + "images/shot/level.png", viewer.getIntent().getStringArrayExtra("urls")[1]);
+        viewer.finish();
 
         assertEquals("未填写", text(read, R.id.tv_status_tbid));
         Phone.click(read.findViewById(R.id.rl_tbid), 800);
