@@ -8,23 +8,32 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valdavan.kdz.backend.Backend;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +55,11 @@ public final class Phone {
         activities.clear();
         Application app = RuntimeEnvironment.getApplication();
         newProcess(app);
+        // A phone keeps its storage from one start of the app to the next; Robolectric gives
+        // each test a new folder, which the process-wide caches of earlier tests don't know.
+        ShadowEnvironment.setExternalStorageDirectory(storage());
+        // A phone has a device id; Robolectric's has none.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
@@ -53,6 +67,19 @@ public final class Phone {
         launch(main);
         settle(ms);
         return top();
+    }
+
+    private static Path storage() {
+        String path = System.getProperty("kdz.phone.storage");
+        if (path == null) {
+            try {
+                path = Files.createTempDirectory("kdz-phone").toString();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("kdz.phone.storage", path);
+        }
+        return Paths.get(path);
     }
 
     /**
@@ -92,18 +119,45 @@ public final class Phone {
         }
     }
 
-    /** Runs the main looper for {@code ms} of app time, letting real answers of the network arrive. */
+    /**
+     * Runs the main looper for {@code ms} of app time. The network is real: while a request is
+     * out, the app's clock waits for its answer, as it would on a phone with a fast network.
+     */
     public static void settle(long ms) {
         for (long t = 0; t < ms; t += 50) {
             follow();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(15);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            awaitNetwork();
         }
         follow();
+    }
+
+    /** Waits (up to 10 s) until no HTTP call of the app's client or of any OkHttp client is out. */
+    private static void awaitNetwork() {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (networkBusy() && System.currentTimeMillis() < deadline) {
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean networkBusy() {
+        Dispatcher dispatcher = OkHttpUtils.getOkHttpClient().dispatcher();
+        if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0) {
+            return true;
+        }
+        // Other clients (the upload SDK's) name their threads after the call while it runs.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Starts each activity and service that the app asked for since the last call. */

@@ -114,7 +114,10 @@ public class PickTaskDetailActivity extends BaseActivity {
         mBuyNumView.setText(mTask.getBuynum() + "件");
         mCommissionView.setText(mTask.getUsergetcommission() + "元");
         mLevelView.setText(String.format("%d级及以上(你的等级为%d级)", mTask.getBuylevellimit(), mUlevel));
-        mTbuserView.setText(mTbuser);
+        // Until an account is known, the text of the account answer stays.
+        if (!TextUtils.isEmpty(mTbuser)) {
+            mTbuserView.setText(mTbuser);
+        }
         if (TextUtils.isEmpty(mTask.getRemark())) {
             mRemarkLayout.setVisibility(View.GONE);
         } else {

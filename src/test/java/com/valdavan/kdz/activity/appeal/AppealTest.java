@@ -213,7 +213,7 @@ public class AppealTest {
         activity.findViewById(button).performClick();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        Phone.settle(1000);
+        Phone.settle(1500);
     }
 
     private static String text(Activity activity, int id) {

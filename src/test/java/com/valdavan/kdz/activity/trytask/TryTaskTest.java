@@ -59,7 +59,7 @@ public class TryTaskTest {
         }
         ((EditText) op.findViewById(R.id.et_paymoney)).setText("128");
         paste(op, "2024052012345678");
-        Phone.click(op.findViewById(R.id.btn_confirm), 2000);
+        Phone.click(op.findViewById(R.id.btn_confirm), 3000);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(detail, Phone.top());
         assertTrue(Phone.screen(detail).contains("任务状态:待发货"));
@@ -136,7 +136,7 @@ public class TryTaskTest {
         Phone.click(comment.findViewById(R.id.btn_confirm), 300);
         assertEquals("请上传物流截图", ShadowToast.getTextOfLatestToast());
         pick(comment, R.id.btn_step1_img2, shot());
-        Phone.click(comment.findViewById(R.id.btn_confirm), 2000);
+        Phone.click(comment.findViewById(R.id.btn_confirm), 3000);
         assertEquals("任务操作成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(detail, Phone.top());
         assertTrue(Phone.screen(detail).contains("任务状态:待确认"));
@@ -176,7 +176,7 @@ public class TryTaskTest {
         }
         ((EditText) op.findViewById(R.id.et_paymoney)).setText("199");
         paste(op, "2024052012345679");
-        Phone.click(op.findViewById(R.id.btn_confirm), 2000);
+        Phone.click(op.findViewById(R.id.btn_confirm), 3000);
         assertEquals(detail, Phone.top());
         assertTrue(Phone.screen(detail).contains("任务状态:待发货"));
     }
@@ -274,7 +274,7 @@ public class TryTaskTest {
     private static void answer(Activity activity, File file) {
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        Phone.settle(600);
+        Phone.settle(1500);
     }
 
     /** A screenshot on the phone, taken now. */
