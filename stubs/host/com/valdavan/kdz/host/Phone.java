@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.valdavan.kdz.backend.Backend;
@@ -192,24 +193,49 @@ public final class Phone {
 
     /** The texts of the visible views of the activity's window, one a line. */
     public static String screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView(), '\n');
+    }
+
+    /** The texts of the visible views at and below {@code view}, each followed by {@code separator}. */
+    public static String texts(View view, char separator) {
         StringBuilder out = new StringBuilder();
-        texts(activity.getWindow().getDecorView(), out);
+        texts(view, separator, out);
         return out.toString();
     }
 
-    private static void texts(View view, StringBuilder out) {
+    private static void texts(View view, char separator, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
+            out.append(((TextView) view).getText()).append(separator);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                texts(group.getChildAt(i), out);
+                texts(group.getChildAt(i), separator, out);
             }
         }
+    }
+
+    /** The list or grid at or inside {@code view} (a SuperListview holds a ListView). */
+    public static AdapterView<?> list(View view) {
+        if (view instanceof AdapterView) {
+            return (AdapterView<?>) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdapterView<?> found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps row {@code row} of the list, then lets the app answer for {@code ms}. */
+    public static void clickRow(AdapterView<?> list, int row, long ms) {
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
+        settle(ms);
     }
 
     /** Draws the activity's window into a PNG file. */

@@ -2,8 +2,6 @@ package com.valdavan.kdz.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,25 +49,11 @@ public class PickTaskTest {
     }
 
     static ListView list(Activity activity, int id) {
-        return find(activity.findViewById(id));
-    }
-
-    private static ListView find(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (ListView) Phone.list(activity.findViewById(id));
     }
 
     static void click(ListView list, int row, long ms) {
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        Phone.settle(ms);
+        Phone.clickRow(list, row, ms);
     }
 
     private static String id(ListView list, int row) {

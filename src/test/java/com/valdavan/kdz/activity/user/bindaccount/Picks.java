@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valdavan.kdz.AppStart;
@@ -123,9 +122,7 @@ public final class Picks {
 
     /** Taps row {@code pos} of the list (a ListView, or the one inside a SuperListview). */
     public static void row(View list, int pos, long ms) {
-        AdapterView<?> view = list(list);
-        view.performItemClick(view.getAdapter().getView(pos, null, view), pos, view.getAdapter().getItemId(pos));
-        Phone.settle(ms);
+        Phone.clickRow(list(list), pos, ms);
     }
 
     /** The texts of each row of the list, one row a line, its texts joined by "/". */
@@ -133,41 +130,15 @@ public final class Picks {
         AdapterView<?> view = list(list);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < view.getAdapter().getCount(); i++) {
-            texts(view.getAdapter().getView(i, null, view), out);
+            out.append(Phone.texts(view.getAdapter().getView(i, null, view), '/'));
             out.setCharAt(out.length() - 1, '\n');
         }
         return out.toString();
     }
 
-    private static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('/');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** The ListView itself: the view, or the one inside a SuperListview. */
     public static AdapterView<?> list(View list) {
-        return list instanceof AdapterView ? (AdapterView<?>) list : listIn((ViewGroup) list);
-    }
-
-    private static ListView listIn(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            ListView found = child instanceof ListView ? (ListView) child
-                    : child instanceof ViewGroup ? listIn((ViewGroup) child) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return Phone.list(list);
     }
 
     /**
