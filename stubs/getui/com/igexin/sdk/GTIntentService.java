@@ -1,4 +1,4 @@
-// Stand-in for the GeTui push SDK's GTIntentService, which can't be had here: the service that PushManager starts to hand the app its client id and its transmitted messages.
+// Stand-in for the GeTui push SDK's GTIntentService, which can't be had here: the service that PushManager starts to hand the app its client id, its online state and its transmitted messages.
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -16,6 +16,7 @@ public abstract class GTIntentService extends Service {
     static final String EXTRA_PAYLOAD = "gt_payload";
     static final int KIND_CLIENT_ID = 1;
     static final int KIND_TRANSMIT = 2;
+    static final int KIND_ONLINE_STATE = 3;
 
     public abstract void onReceiveServicePid(Context context, int pid);
 
@@ -36,6 +37,9 @@ public abstract class GTIntentService extends Service {
                     break;
                 case KIND_TRANSMIT:
                     onReceiveMessageData(this, new GTTransmitMessage(intent.getByteArrayExtra(EXTRA_PAYLOAD)));
+                    break;
+                case KIND_ONLINE_STATE:
+                    onReceiveOnlineState(this, true);
                     break;
             }
         }

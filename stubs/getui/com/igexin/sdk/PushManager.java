@@ -1,4 +1,4 @@
-// Stand-in for the GeTui push SDK's PushManager, which can't be had here: keeps what the app sets (push service, intent service, tags, alias), gives the install a client id, and with sendTransmitMessage hands the app a pushed message as the real SDK would.
+// Stand-in for the GeTui push SDK's PushManager, which can't be had here: keeps what the app sets (push service, intent service, tags, alias), gives the install a client id, reports the push service online, and with sendTransmitMessage hands the app a pushed message as the real SDK would.
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -25,12 +25,16 @@ public class PushManager {
         return sInstance;
     }
 
-    // Starts the app's push service and tells the app its client id.
+    // Starts the app's push service and tells the app its client id, and its online state when it comes online.
     public void initialize(Context context, Class<?> userServiceClass) {
         Context app = context.getApplicationContext();
+        boolean coming = mServiceClass == null;
         mServiceClass = userServiceClass;
         app.startService(new Intent(app, userServiceClass));
         deliverClientId(app);
+        if (coming) {
+            deliverOnlineState(app);
+        }
     }
 
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> intentServiceClass) {
@@ -101,6 +105,19 @@ public class PushManager {
         } else {
             Intent intent = receiverIntent(app, 10002);
             intent.putExtra("clientid", clientId(app));
+            app.sendBroadcast(intent);
+        }
+    }
+
+    // The SDK's event 10007: the push service is online.
+    private void deliverOnlineState(Context app) {
+        if (mIntentServiceClass != null) {
+            Intent intent = new Intent(app, mIntentServiceClass);
+            intent.putExtra(GTIntentService.EXTRA_KIND, GTIntentService.KIND_ONLINE_STATE);
+            app.startService(intent);
+        } else {
+            Intent intent = receiverIntent(app, 10007);
+            intent.putExtra("onlineState", true);
             app.sendBroadcast(intent);
         }
     }

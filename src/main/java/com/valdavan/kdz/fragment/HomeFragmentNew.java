@@ -492,6 +492,8 @@ public class HomeFragmentNew extends BaseSupportFragment implements View.OnClick
 				// 10:00:00 and systime 10:00:05, the ticks show 5000, 6000, 7000 ms.
 				long countTime = currentTime - dispatchTime;
 				binding.tvTime.setText(Util.getTimeCountdown(countTime));
+				// AppRunningService's heartbeat: without one for 6 s it cancels the dispatch.
+				binding.tvTime.getContext().sendBroadcast(new Intent("com.valdavan.kdz.app_alive"));
 				currentTime += 1000;
 				dispatchTimeHandler.postDelayed(this, 1000);
 			} catch (Exception e) {

@@ -2,18 +2,24 @@ package com.valdavan.kdz.service;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.alibaba.fastjson.JSON;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.igexin.sdk.PushManager;
 import com.valdavan.kdz.AppStart;
 import com.valdavan.kdz.R;
 import com.valdavan.kdz.activity.MainWebViewActivity;
+import com.valdavan.kdz.activity.home.MainActivityNew;
 import com.valdavan.kdz.activity.order.TaskDetailActivity;
+import com.valdavan.kdz.backend.Backend;
 import com.valdavan.kdz.host.Phone;
 
 import org.junit.Test;
@@ -23,7 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -91,5 +99,39 @@ public class PushTest {
         assertEquals("天天试", note.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("请到我的已接任务中查看", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+    }
+
+    @Test
+    public void aDispatchIsCancelledWhenTheAppsHeartbeatStops() throws Exception {
+        // a new process: the push client comes online at the receiver, which starts AppRunningService
+        Field instance = PushManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        MainActivityNew main = AppStart.mainScreen();
+        Phone.click(main.findViewById(R.id.btn_dispatch), 1500);
+        Activity dispatch = Phone.top();
+        for (int id : new int[]{R.id.btn_dispatch, R.id.iv_next1, R.id.iv_next2, R.id.iv_next3, R.id.iv_next4, R.id.btn_dispatch}) {
+            Phone.click(dispatch.findViewById(id), 1500);
+        }
+        assertEquals("501", triggerBindId());
+        // back on home, its dispatch tick sends the heartbeat each second
+        Phone.click(dispatch.findViewById(R.id.btn_back), 300);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnResume(main);
+        Phone.settle(10000);
+        assertEquals("501", triggerBindId());
+        // the app leaves home: the tick stops, and 6 s on (the service's wall clock) it cancels the dispatch
+        instrumentation.callActivityOnPause(main);
+        Thread.sleep(6500);
+        Phone.settle(2000);
+        assertEquals("0", triggerBindId());
+    }
+
+    /** The backend's running dispatch, as task!triggerstatus answers it: "0" when none runs. */
+    private static String triggerBindId() throws Exception {
+        try (InputStream in = new URL(Backend.base() + "task!triggerstatus.htm?userid=10001&token=t10001").openStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("bindid");
+        }
     }
 }

@@ -112,6 +112,7 @@ public class BindIDCardActivity extends BaseActivity
         mFrontBtn = (ImageButton) findViewById(R.id.btn_frontimg);
         mFrontBtn.setOnClickListener(this);
         mFrontView = (ImageView) findViewById(R.id.iv_front);
+        mFrontView.setOnClickListener(this);
         mSaveBtn = (Button) findViewById(R.id.btn_save);
         mSaveBtn.setOnClickListener(this);
 

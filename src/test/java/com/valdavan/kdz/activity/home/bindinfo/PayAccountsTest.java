@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.valdavan.kdz.R;
+import com.valdavan.kdz.activity.ViewPagerActivity;
 import com.valdavan.kdz.activity.user.bindaccount.BindUserActivity;
 import com.valdavan.kdz.activity.user.bindaccount.Picks;
 import com.valdavan.kdz.constant.ApiConstant;
@@ -96,6 +97,16 @@ public class PayAccountsTest {
         pay = reopen(pay);
         assertEquals("中国建设银行 姓名:张三/6217 0000 1001 2345 678/已绑定", text(pay, R.id.tv_title_bank) + "/"
                 + text(pay, R.id.tv_detail_bank) + "/" + text(pay, R.id.btn_bind_bank));
+    }
+
+    @Test
+    public void theSubmittedIdCardPhotoOpensInTheViewer() {
+        Phone.click(hub().findViewById(R.id.rl_idcard), 1500);
+        Activity card = Phone.top();
+        Phone.click(card.findViewById(R.id.iv_front), 1000);
+        ViewPagerActivity viewer = (ViewPagerActivity) Phone.top();
+        assertEquals("身份认证信息:正面", text(viewer, R.id.tv_title));
+        assertEquals(card.getIntent().getStringExtra("idCardPic"), ((String[]) viewer.getIntent().getExtras().get("urls"))[0]);
     }
 
     @Test
