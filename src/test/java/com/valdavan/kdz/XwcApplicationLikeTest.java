@@ -59,7 +59,7 @@ public class XwcApplicationLikeTest {
         shadowOf(app).clearBroadcastIntents();
         app.getCountInfo();
         Phone.settle(2000);
-        assertEquals(12, app.getCountResult().getUsertaskcount());
+        assertEquals(2, app.getCountResult().getUsertaskcount());
         assertTrue(shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(i -> "com.valdavan.kdz.count_received".equals(i.getAction())));
     }

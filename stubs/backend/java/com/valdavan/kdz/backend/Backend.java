@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, which can't be had here: one small HTTP server on loopback that answers the app's calls (module!action.htm) and serves its pages, images and uploads from the data files of stubs/backend/data (on the class path under "backend/").
 package com.valdavan.kdz.backend;
 
+import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,11 +22,12 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 /**
- * Answers a call from the data file named after it: "u!getnum.htm" from backend/u/getnum.json
- * (or .html, .txt); the calls that change something are done by {@link World}. Other paths are
- * files under backend/web/ ("help.html", "images/...", a folder's index.html for pages it lacks)
- * or images uploaded through the Qiniu SDK ({@link Uploads}). "${base}" in a text file is the
- * server's own address.
+ * Answers a call from the data file named after it: "sys!notice.htm" from backend/sys/notice.json
+ * (or .html, .txt); the calls that change something or answer from the signed-in user's records
+ * are done by {@link World}. Other paths are the short-link service (short_url/shorten.json) and
+ * its links (s/1...), files under backend/web/ ("help.html", "images/...", a folder's index.html
+ * for pages it lacks) or images uploaded through the Qiniu SDK ({@link Uploads}). "${base}" in a
+ * text file is the server's own address.
  */
 public final class Backend {
 
@@ -148,6 +150,15 @@ public final class Backend {
                     return;
                 }
             }
+        } else if (path.equals("short_url/shorten.json")) {
+            // the short-link service: a JSON array of SinaUrlResult
+            JSONObject link = new JSONObject(true);
+            link.put("url_short", world.shorten(q.get("url_long")));
+            link.put("url_long", q.get("url_long"));
+            reply(ex, 200, "application/json", ("[" + link + "]").getBytes(StandardCharsets.UTF_8));
+        } else if (path.startsWith("s/") && world.unshorten(path.substring(2)) != null) {
+            ex.getResponseHeaders().set("Location", world.unshorten(path.substring(2)));
+            reply(ex, 302, "text/plain", new byte[0]);
         } else {
             byte[] upload = Uploads.get(path);
             if (upload != null) {
@@ -188,7 +199,7 @@ public final class Backend {
         }
     }
 
-    /** A data file's bytes ("u/getnum.json" is backend/u/getnum.json on the class path), or null. */
+    /** A data file's bytes ("sys/notice.json" is backend/sys/notice.json on the class path), or null. */
     static byte[] bytes(String name) {
         try (InputStream in = Backend.class.getClassLoader().getResourceAsStream("backend/" + name)) {
             if (in == null) {

@@ -14,37 +14,45 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
 /**
  * One world shared by every account: the accounts themselves (state/accounts.json, with the SMS
- * code that every sent code has), the task hall and my tasks (records shaped like the answer of
- * task!getorderbuyinfo.htm, whose "orderbuy" is the task), and the rest. Calls not named here are
+ * code that every sent code has), the task hall and the taken tasks (records shaped like the answer
+ * of task!getorderbuyinfo.htm, whose "orderbuy" is the task, with the userid of who took it), and
+ * the rest. A call with a token ({@code me}) answers from the signed-in user's own records: tasks,
+ * buyer accounts and cards (by userid), messages (by s_userid / r_userid), appeals (by the owner of
+ * their task), and money, sign-in and novice tasks (kept by userid). Calls not named here are
  * answered by Backend from their data file.
  */
 final class World {
 
     private static final String AVATAR = "/images/avt/default_avatar.jpg";
+    private static final String[] CANCEL_REASONS = {"找不到目标商品", "买号不符合商家要求", "商家要求不合理", "其他原因"};
 
     private JSONObject accounts;
     private JSONArray hall;
     private JSONArray orders;
     private JSONArray tryorders;
     private JSONObject buyers;
-    private JSONObject take;
+    private JSONArray take;
     private JSONArray banks;
     private JSONObject messages;
     private JSONArray appeals;
     private JSONObject money;
     private JSONObject signin;
     private JSONObject novice;
+    private JSONObject sysmsgs;
     private JSONObject ad;
     /** Sent SMS codes by mobile (or user name, for the name change). */
     private final Map<String, String> codes = new HashMap<>();
-    /** The running dispatch: bindid by slot ("1" 淘宝, "2" 京东, "3" 美丽说, "4" 蘑菇街), or null. */
-    private JSONObject dispatch;
-    private String dispatchTime;
+    /** The running dispatch of each user: bindid by slot ("1" 淘宝, "2" 京东, "3" 美丽说, "4" 蘑菇街). */
+    private final Map<String, JSONObject> dispatch = new HashMap<>();
+    private final Map<String, String> dispatchTime = new HashMap<>();
+    /** The long addresses of the short links "s/1", "s/2"... */
+    private final List<String> links = new ArrayList<>();
 
     World() {
         load();
@@ -56,26 +64,25 @@ final class World {
         orders = (JSONArray) state("orders");
         tryorders = (JSONArray) state("tryorders");
         buyers = (JSONObject) state("buyers");
-        take = (JSONObject) state("takeaccounts");
+        take = (JSONArray) state("takeaccounts");
         banks = (JSONArray) state("banks");
         messages = (JSONObject) state("messages");
         appeals = (JSONArray) state("appeals");
         money = (JSONObject) state("money");
         signin = (JSONObject) state("signin");
         novice = (JSONObject) state("novice");
+        sysmsgs = (JSONObject) state("sysmsg");
         ad = (JSONObject) state("adpromote");
         codes.clear();
-        dispatch = null;
+        dispatch.clear();
+        links.clear();
     }
 
     /** The answer of {@code action} ("u/login" for u!login.htm), or null when its data file answers. */
     Object call(String action, Map<String, String> q) {
-        JSONObject me = null;
-        if (q.containsKey("token")) {
-            me = find(users(), "userid", q.get("userid"));
-            if (me == null || !me.getString("token").equals(q.get("token"))) {
-                return fail(102, "登录已过期，请重新登录");
-            }
+        JSONObject me = q.containsKey("token") ? find(users(), "userid", q.get("userid")) : null;
+        if (q.containsKey("token") && (me == null || !me.getString("token").equals(q.get("token")))) {
+            return fail(102, "登录已过期，请重新登录");
         }
         switch (action) {
             // accounts
@@ -109,6 +116,11 @@ final class World {
                 a.put("avatar", AVATAR);
                 a.put("ulevel", 1);
                 a.put("istatus", 0);
+                // the invite code is the inviter's userid
+                if (find(users(), "userid", q.get("inviteCode")) != null) {
+                    a.put("inviter", q.get("inviteCode"));
+                }
+                a.put("channel", q.get("channel"));
                 users().add(a);
                 codes.remove(mobile);
                 return ok("msg", "注册成功");
@@ -145,8 +157,6 @@ final class World {
                 }
                 return ok("list", list, "ulevel", me == null ? 1 : me.getIntValue("ulevel"));
             }
-            case "msg/sysmsg":
-                return ok("list", page(file("msg/sysmsg.json").getJSONArray("try".equals(q.get("key")) ? "try" : "list"), q));
             case "account/getAuditImgNum": {
                 JSONObject plat = file("account/getAuditImgNum.json").getJSONObject(q.get("platkey"));
                 JSONArray slots = plat == null ? null : plat.getJSONArray(q.get("page"));
@@ -169,12 +179,57 @@ final class World {
             case "u/getUser":
                 return ok("user", user(me), "isfreeze", me.getBooleanValue("isfreeze"));
             case "u/getnum": {
-                JSONObject num = file("u/getnum.json");
-                num.put("money", balance().get("0"));
+                JSONArray mine = tasks(mine(orders, me), t -> true);
+                JSONObject num = ok();
+                num.put("usertaskcount", where(novice(me), t -> t.getIntValue("status") == 0).size());
+                // my tasks by status: 0 to operate, 3 to comment (待评价)
+                num.put("waittaskcount", where(mine, t -> !t.containsKey("cancelled") && flow(t) == 0 && t.getIntValue("status") == 0).size());
+                num.put("msgetaskcount", where(mine, t -> !t.containsKey("cancelled") && flow(t) == 0 && t.getIntValue("status") == 3).size());
+                num.put("waitflowtaskcount", where(mine, t -> !t.containsKey("cancelled") && flow(t) == 1 && t.getIntValue("status") == 0).size());
                 // the cancelled tasks, which the tasks tab shows as new until their list is seen
-                num.put("cancelordercount", tasks(orders, t -> t.containsKey("cancelled") && flow(t) == 0).size());
-                num.put("cancelflowordercount", tasks(orders, t -> t.containsKey("cancelled") && flow(t) == 1).size());
+                num.put("cancelordercount", where(mine, t -> t.containsKey("cancelled") && flow(t) == 0).size());
+                num.put("cancelflowordercount", where(mine, t -> t.containsKey("cancelled") && flow(t) == 1).size());
+                // approved Taobao accounts whose attributes are still to be sent
+                num.put("waitattachcount", where(buyers(me), b -> b.getIntValue("status") == 1 && b.getIntValue("type") == 1
+                        && b.getIntValue("level_status") == 0).size());
+                num.put("appealcount", openAppeals(me, 1));
+                num.put("beappealcount", openAppeals(me, 2));
+                num.put("unreadnum", unread(me, ""));
+                num.put("unreadsysnum", unreadSys(me, "list"));
+                JSONObject money = money(me);
+                num.put("money", money.getJSONObject("balance").get("0"));
+                num.put("gold", money.getJSONObject("balance").get("2"));
+                // today's task commissions (type 1) and all invite rewards (type 4), in 金
+                String today = now().substring(0, 10);
+                num.put("todaymoney", sum(money, r -> r.getIntValue("type") == 1 && r.getString("itime").startsWith(today)));
+                num.put("teachermoney", sum(money, r -> r.getIntValue("type") == 4));
                 return num;
+            }
+            case "trytask/unread_msg_num":
+                return ok("unreadsysmsgnum", unreadSys(me, "try"), "unreadnewscount", unread(me, "try"));
+            case "u/getfreeze": {
+                JSONObject freeze = me.getJSONObject("freeze");
+                if (freeze == null) {
+                    return fail(1, "账号未被冻结");
+                }
+                freeze.put("userid", me.getString("userid"));
+                return ok("freeze", freeze);
+            }
+            case "inv/index": {
+                String code = me.getString("userid");
+                JSONArray invited = where(users(), a -> code.equals(a.getString("inviter")));
+                JSONObject data = new JSONObject(true);
+                data.put("inviteCode", code);
+                data.put("myinviter", me.containsKey("inviter") ? me.getIntValue("inviter") : -1);
+                data.put("invitecount", invited.size());
+                // the invited who took a task, and who finished one
+                data.put("takecount", where(invited, a -> !mine(orders, a).isEmpty()).size());
+                data.put("activationbuy", where(invited, a -> !tasks(mine(orders, a), t -> t.getIntValue("status") == 5).isEmpty()).size());
+                // sellers don't register through this app: none of the invited sends tasks
+                data.put("sendcount", 0);
+                data.put("activationsell", 0);
+                data.put("allinvitemoney", sum(money(me), r -> r.getIntValue("type") == 4));
+                return ok("invitedata", data);
             }
             case "u/uppwd":
                 if (!me.getString("password").equals(q.get("opassword"))) {
@@ -211,7 +266,14 @@ final class World {
             case "task/getorderlist":
             case "task/myexclusivetasklist": {
                 int type = num(q, "task_type", 0);
-                JSONArray list = tasks(hall, t -> t.getIntValue("task_type") == type);
+                // with tbuser, the tasks that this approved account of mine can take: on its
+                // platform, and of goods it hasn't taken yet
+                String tbuser = decoded(q, "tbuser");
+                JSONObject acc = find(buyers(me), "tbuser", tbuser);
+                JSONArray taken = tasks(mine(orders, me), t -> tbuser.equals(t.getString("tbuser")));
+                JSONArray list = tasks(hall, t -> t.getIntValue("task_type") == type && (tbuser.isEmpty() || acc != null
+                        && acc.getIntValue("status") == 1 && acc.getIntValue("type") == t.getIntValue("plat")
+                        && find(taken, "goodsid", t.getString("goodsid")) == null));
                 // sort 2 (佣金最高): the highest commission first; else the newest first
                 Comparator<Object> newest = Comparator.comparing(t -> ((JSONObject) t).getString("itime"));
                 Comparator<Object> richest = Comparator.comparingDouble(t -> ((JSONObject) t).getDoubleValue("usergetcommission"));
@@ -232,22 +294,22 @@ final class World {
             }
             case "task/getorderbuylist": {
                 int flow = num(q, "isflow", 0), status = num(q, "status", -1), type = num(q, "task_type", -1);
-                return list(tasks(orders, t -> !t.containsKey("cancelled") && flow(t) == flow && t.getIntValue("status") < 5
+                return list(tasks(mine(orders, me), t -> !t.containsKey("cancelled") && flow(t) == flow && t.getIntValue("status") < 5
                         && (status < 0 || t.getIntValue("status") == status) && (type < 0 || t.getIntValue("task_type") == type)), q);
             }
             case "task/overOrderList": {
                 int flow = num(q, "isflow", 0);
-                return list(tasks(orders, t -> !t.containsKey("cancelled") && flow(t) == flow && t.getIntValue("status") == 5), q);
+                return list(tasks(mine(orders, me), t -> !t.containsKey("cancelled") && flow(t) == flow && t.getIntValue("status") == 5), q);
             }
             case "task/canceledOrderList": {
                 int flow = num(q, "isflow", 0);
-                return list(tasks(orders, t -> t.containsKey("cancelled") && flow(t) == flow), q);
+                return list(tasks(mine(orders, me), t -> t.containsKey("cancelled") && flow(t) == flow), q);
             }
             case "task/searchorderbuylist": {
                 int flow = num(q, "isflow", 0);
                 boolean over = "1".equals(q.get("isover"));
                 String key = decoded(q, "keyword");
-                return list(tasks(orders, t -> !t.containsKey("cancelled") && flow(t) == flow && (t.getIntValue("status") == 5) == over
+                return list(tasks(mine(orders, me), t -> !t.containsKey("cancelled") && flow(t) == flow && (t.getIntValue("status") == 5) == over
                         && (t.getString("id") + t.getString("sname") + t.getString("tbshopname") + t.getString("tbuser")
                         + t.getString("goodsid")).contains(key)), q);
             }
@@ -255,7 +317,7 @@ final class World {
             case "trytask/getorderbuyinfo": {
                 // a try-task (type 13, 14) is also read through task!getorderbuyinfo with its type
                 boolean tried = action.startsWith("try") || "13".equals(q.get("task_type")) || "14".equals(q.get("task_type"));
-                JSONObject r = record(tried ? tryorders : orders, q.get("id"));
+                JSONObject r = record(mine(tried ? tryorders : orders, me), q.get("id"));
                 if (r == null) {
                     return fail(1, "任务不存在");
                 }
@@ -265,7 +327,7 @@ final class World {
             }
             case "task/updateorderbuystatus":
             case "trytask/updateorderbuystatus": {
-                JSONObject r = record(action.startsWith("try") ? tryorders : orders, q.get("id"));
+                JSONObject r = record(mine(action.startsWith("try") ? tryorders : orders, me), q.get("id"));
                 if (r == null) {
                     return fail(1, "任务不存在");
                 }
@@ -293,17 +355,22 @@ final class World {
             }
             case "task/buycencaltask":
             case "trytask/order_cancel": {
-                JSONObject r = record(action.startsWith("try") ? tryorders : orders, q.get("id"));
+                JSONObject r = record(mine(action.startsWith("try") ? tryorders : orders, me), q.get("id"));
                 if (r == null) {
                     return fail(1, "任务不存在");
                 }
-                r.getJSONObject("orderbuy").put("cancelled", 1);
-                r.getJSONObject("orderbuy").put("cancel_type", num(q, "cancel_type", 0));
-                r.getJSONObject("orderbuy").put("endtime", now());
+                // cancel_type is the 1-based reason of the app's list (arrays.xml reason_cancel_task_taskdetail)
+                int reason = num(q, "cancel_type", 0);
+                JSONObject t = r.getJSONObject("orderbuy");
+                t.put("cancelled", 1);
+                t.put("cancel_type", reason);
+                t.put("cancelremark", reason >= 1 && reason <= CANCEL_REASONS.length ? CANCEL_REASONS[reason - 1] : "");
+                t.put("expire_time", now());
+                t.put("endtime", now());
                 return ok("msg", "任务已取消");
             }
             case "task/hurryRefund": {
-                JSONObject r = record(orders, q.get("id"));
+                JSONObject r = record(mine(orders, me), q.get("id"));
                 if (r == null) {
                     return fail(1, "任务不存在");
                 }
@@ -313,20 +380,23 @@ final class World {
 
             // automatic dispatch
             case "account/takeaccounts": {
-                JSONObject answer = ok();
-                answer.putAll(take);
-                return answer;
+                // the bound accounts by platform, and the rate of my tasks that weren't cancelled
+                JSONArray mine = tasks(mine(orders, me), t -> true);
+                int[] bound = new int[5];
+                buyers(me).forEach(b -> bound[((JSONObject) b).getIntValue("type")]++);
+                return ok("list", dispatchAccounts(me), "tbplatnum", bound[1], "mlsplatnum", bound[2], "jdplatnum", bound[3], "mgjplatnum", bound[4],
+                        "rate", mine.isEmpty() ? 100 : 100 * where(mine, t -> !t.containsKey("cancelled")).size() / mine.size());
             }
             case "account/savesendacc": {
-                JSONObject buyer = find(buyers.getJSONArray("list"), "id", q.get("bindid"));
+                JSONObject buyer = find(buyers(me), "id", q.get("bindid"));
                 if (buyer == null) {
                     return fail(1, "买号不存在");
                 }
-                JSONObject acc = find(take.getJSONArray("list"), "plat", q.get("plat"));
+                JSONObject acc = find(dispatchAccounts(me), "plat", q.get("plat"));
                 if (acc == null) {
                     acc = new JSONObject(true);
                     acc.put("plat", num(q, "plat", 1));
-                    take.getJSONArray("list").add(acc);
+                    take.add(acc);
                 }
                 acc.put("bindid", buyer.getString("id"));
                 acc.put("tbuser", buyer.getString("tbuser"));
@@ -347,15 +417,17 @@ final class World {
                 if (slots.isEmpty()) {
                     return fail(1, "请先选择接单账号");
                 }
-                dispatch = slots;
-                dispatchTime = now();
+                dispatch.put(me.getString("userid"), slots);
+                dispatchTime.put(me.getString("userid"), now());
                 return ok("msg", "开始接单，请留意接单结果");
             }
-            case "task/triggerstatus":
-                return ok("bindid", dispatch == null ? "0" : dispatch.values().iterator().next(), "itime",
-                        dispatch == null ? "" : dispatchTime, "systime", now());
+            case "task/triggerstatus": {
+                JSONObject slots = dispatch.get(me.getString("userid"));
+                return ok("bindid", slots == null ? "0" : slots.values().iterator().next(), "itime",
+                        slots == null ? "" : dispatchTime.get(me.getString("userid")), "systime", now());
+            }
             case "task/canceltrigger":
-                dispatch = null;
+                dispatch.remove(me.getString("userid"));
                 return ok();
             case "task/waitresult":
                 return dispatched(me);
@@ -378,14 +450,15 @@ final class World {
             // buyer accounts
             case "account/getbindbuyuserlist": {
                 int plat = num(q, "plat", 0);
-                JSONArray list = where(buyers.getJSONArray("list"), b -> plat == 0 || b.getIntValue("type") == plat);
+                JSONArray list = where(buyers(me), b -> plat == 0 || b.getIntValue("type") == plat);
                 return ok("list", list, "limitbind", buyers.get("limitbind"));
             }
             case "account/addbindbuyuser": {
-                JSONObject b = find(buyers.getJSONArray("list"), "id", q.get("id"));
+                JSONObject b = find(buyers(me), "id", q.get("id"));
                 if (b == null) {
                     b = new JSONObject(true);
                     b.put("id", nextId(buyers.getJSONArray("list"), "id"));
+                    b.put("userid", me.getString("userid"));
                     b.put("type", num(q, "plat", 1));
                     buyers.getJSONArray("list").add(b);
                 }
@@ -398,7 +471,7 @@ final class World {
                 return ok();
             }
             case "account/cancel_bindbuyuserauditimg": {
-                JSONObject b = find(buyers.getJSONArray("list"), "id", q.get("id"));
+                JSONObject b = find(buyers(me), "id", q.get("id"));
                 if (b == null) {
                     return fail(1, "买号不存在");
                 }
@@ -416,20 +489,21 @@ final class World {
             case "account/UptbCategory":
             case "account/revrecaddrinfo":
             case "account/cancelrevrecaddrinfo":
-                return editBuyer(action.substring(8), q);
+                return editBuyer(action.substring(8), me, q);
 
             // bank card and pay account
             case "account/getbindbanklist":
-                return ok("list", banks);
+                return ok("list", where(banks, b -> me.getString("userid").equals(b.getString("userid"))));
             case "account/addbindbank":
             case "account/revbindbank": {
-                JSONObject bank = find(banks, "id", q.get("id"));
+                JSONObject bank = find(where(banks, b -> me.getString("userid").equals(b.getString("userid"))), "id", q.get("id"));
                 if (bank == null) {
                     if (action.endsWith("revbindbank")) {
                         return fail(1, "银行卡不存在");
                     }
                     bank = new JSONObject(true);
                     bank.put("id", nextId(banks, "id"));
+                    bank.put("userid", me.getString("userid"));
                     bank.put("type", num(q, "type", 3));
                     banks.add(bank);
                 }
@@ -438,13 +512,25 @@ final class World {
             }
 
             // messages
-            case "msg/connectedUserList": {
-                String key = q.getOrDefault("key", "");
-                return ok("userlist", where(messages.getJSONArray("userlist"), t -> key.equals(t.getString("key"))));
-            }
+            case "msg/connectedUserList":
+                return ok("userlist", talks(me, q.getOrDefault("key", "")));
             case "msg/dialogContent": {
-                JSONArray list = messages.getJSONObject("msglist").getJSONArray(q.get("id"));
-                return ok("msglist", list == null ? new JSONArray() : list);
+                // reading a conversation of mine marks my side of it read
+                JSONObject talk = find(where(messages.getJSONArray("userlist"), t -> mine(t, me)), "id", q.get("id"));
+                if (talk == null) {
+                    return ok("msglist", new JSONArray());
+                }
+                talk.put(me.getString("userid").equals(talk.getString("s_userid")) ? "s_status" : "r_status", 1);
+                return ok("msglist", messages.getJSONObject("msglist").getJSONArray(talk.getString("id")));
+            }
+            case "msg/sysmsg": {
+                // the list, read from its first page, marks my messages of it read
+                String list = "try".equals(q.get("key")) ? "try" : "list";
+                JSONArray mine = sysMessages(me, list);
+                if (num(q, "pageIndex", 1) == 1 && !mine.isEmpty()) {
+                    sysRead(me).put(list, ((JSONObject) mine.get(0)).getIntValue("id"));
+                }
+                return ok("list", page(mine, q));
             }
             case "msg/sendMsg":
                 return send(me, q);
@@ -453,7 +539,7 @@ final class World {
             case "app/newappeallist": {
                 int type = num(q, "type", 1);
                 String key = q.getOrDefault("key", "");
-                JSONArray list = where(appeals, a -> a.getIntValue("type") == type && key.equals(a.getString("key")));
+                JSONArray list = where(appeals(me), a -> a.getIntValue("type") == type && key.equals(a.getString("key")));
                 return ok("data", page(list, q), "total", list.size());
             }
             case "app/newAddAppeal":
@@ -469,39 +555,44 @@ final class World {
 
             // money, sign-in, novice tasks
             case "u/getusermoneylist": {
-                JSONArray list = money.getJSONObject("list").getJSONArray(q.getOrDefault("type", "0"));
+                JSONArray list = money(me).getJSONObject("list").getJSONArray(q.getOrDefault("type", "0"));
                 return ok("list", page(list, q), "total", list.size());
             }
             case "money/requestmoney":
-                return q.containsKey("amount") ? withdraw(q) : null;
+                return q.containsKey("amount") ? withdraw(me, q) : null;
             case "u/signinaward": {
                 JSONObject answer = ok();
                 answer.putAll(signin);
+                answer.remove("users");
+                answer.putAll(signedIn(me));
                 return answer;
             }
             case "u/signin": {
-                if (signin.getDoubleValue("money") != 0) {
+                JSONObject mine = signedIn(me);
+                if (mine.getDoubleValue("money") != 0) {
                     return fail(1, "今天已经签到过了");
                 }
+                // the prize, in 金, goes to the commission account
                 double prize = signin.getDoubleValue("prize");
-                signin.put("money", prize);
-                signin.put("signincount", signin.getIntValue("signincount") + 1);
-                signin.put("signinmoney", signin.getDoubleValue("signinmoney") + prize);
+                mine.put("money", prize);
+                mine.put("signincount", mine.getIntValue("signincount") + 1);
+                mine.put("signinmoney", mine.getDoubleValue("signinmoney") + prize);
+                book(me, "2", prize, "签到奖励", 0);
                 return ok("money", prize, "msg", "签到成功，获得" + money(prize) + "金");
             }
-            case "ut": {
-                JSONObject answer = ok();
-                answer.putAll(novice);
-                return answer;
-            }
+            case "ut":
+                return ok("tasklist", novice(me));
             case "ut/subtask": {
-                JSONObject task = find(novice.getJSONArray("tasklist"), "taskid", q.get("taskid"));
+                JSONObject task = find(novice(me), "taskid", q.get("taskid"));
                 if (task == null || task.getIntValue("status") == 1) {
                     return fail(1, "奖励已领取");
                 }
-                task.put("status", 1);
+                novice.getJSONObject("done").getJSONObject(me.getString("userid")).getJSONArray("taskids").add(task.getString("taskid"));
                 return ok("msg", "领取成功");
             }
+            // the try-tasks that the main web page (web/index.html) links
+            case "trytask/mylist":
+                return ok("list", tasks(mine(tryorders, me), t -> !t.containsKey("cancelled")));
         }
         return null;
     }
@@ -510,13 +601,13 @@ final class World {
         return accounts.getJSONArray("list");
     }
 
-    /** The account as the app sees it: without its password and mobile. */
+    /** The account as the app sees it: without its password, mobile and what only the backend keeps. */
     private static JSONObject user(JSONObject account) {
         JSONObject user = new JSONObject(true);
         user.putAll(account);
-        user.remove("password");
-        user.remove("mobile");
-        user.remove("isfreeze");
+        for (String k : new String[]{"password", "mobile", "isfreeze", "freeze", "inviter", "channel", "sysread"}) {
+            user.remove(k);
+        }
         return user;
     }
 
@@ -524,8 +615,120 @@ final class World {
         return to != null && q.containsKey("code") && q.get("code").equals(codes.get(to));
     }
 
-    private JSONObject balance() {
-        return money.getJSONObject("balance");
+    /** The records (hall, orders, tryorders) of the tasks that {@code me} took. */
+    private static JSONArray mine(JSONArray records, JSONObject me) {
+        return where(records, r -> me.getString("userid").equals(r.getJSONObject("orderbuy").getString("userid")));
+    }
+
+    /** Whether {@code me} is one of the two users of a conversation. */
+    private static boolean mine(JSONObject talk, JSONObject me) {
+        return me.getString("userid").equals(talk.getString("s_userid")) || me.getString("userid").equals(talk.getString("r_userid"));
+    }
+
+    private JSONArray buyers(JSONObject me) {
+        return where(buyers.getJSONArray("list"), b -> me.getString("userid").equals(b.getString("userid")));
+    }
+
+    /** My dispatch accounts: those of my buyer accounts. */
+    private JSONArray dispatchAccounts(JSONObject me) {
+        JSONArray mine = buyers(me);
+        return where(take, acc -> find(mine, "id", acc.getString("bindid")) != null);
+    }
+
+    /** My conversations of this key ("" with sellers about tasks, "try" about try-tasks). */
+    private JSONArray talks(JSONObject me, String key) {
+        return where(messages.getJSONArray("userlist"), t -> mine(t, me) && key.equals(t.getString("key")));
+    }
+
+    /** My conversations of this key that my side hasn't read (its s_status or r_status 0). */
+    private int unread(JSONObject me, String key) {
+        return where(talks(me, key), t -> t.getIntValue(me.getString("userid").equals(t.getString("s_userid")) ? "s_status" : "r_status") == 0).size();
+    }
+
+    /** My system messages of a list ("list", or "try" for the try-tasks), the newest first. */
+    private JSONArray sysMessages(JSONObject me, String list) {
+        return where(sysmsgs.getJSONArray(list), m -> me.getString("userid").equals(m.getString("userid")));
+    }
+
+    /** The id of the newest system message that I have read, by list. */
+    private static JSONObject sysRead(JSONObject me) {
+        if (!me.containsKey("sysread")) {
+            me.put("sysread", new JSONObject());
+        }
+        return me.getJSONObject("sysread");
+    }
+
+    private int unreadSys(JSONObject me, String list) {
+        int read = sysRead(me).getIntValue(list);
+        return where(sysMessages(me, list), m -> m.getIntValue("id") > read).size();
+    }
+
+    /** The appeals about my tasks. */
+    private JSONArray appeals(JSONObject me) {
+        return where(appeals, a -> record(mine(a.getIntValue("task_type") == 13 || a.getIntValue("task_type") == 14 ? tryorders : orders, me),
+                a.getString("orderid")) != null);
+    }
+
+    /** My appeals (type 1) or those against me (2) of the tasks (not the try-tasks) that are still open. */
+    private int openAppeals(JSONObject me, int type) {
+        return where(appeals(me), a -> a.getIntValue("type") == type && "".equals(a.getString("key")) && a.getIntValue("status") < 2).size();
+    }
+
+    /** My money: balance and history of the principal ("0") and commission ("2") accounts. */
+    private JSONObject money(JSONObject me) {
+        return own(money, me, "{\"balance\": {\"0\": 0, \"2\": 0}, \"list\": {\"0\": [], \"2\": []}}");
+    }
+
+    /** The sum of the rows of my commission history that pass {@code test}. */
+    private static double sum(JSONObject money, Predicate<JSONObject> test) {
+        double sum = 0;
+        for (Object o : where(money.getJSONObject("list").getJSONArray("2"), test)) {
+            sum += ((JSONObject) o).getDoubleValue("money");
+        }
+        return Math.round(sum * 100) / 100.0;
+    }
+
+    /** My sign-in: today's prize (0 before signing in), the days and the prizes so far. */
+    private JSONObject signedIn(JSONObject me) {
+        return own(signin.getJSONObject("users"), me, "{\"money\": 0, \"signincount\": 0, \"signinmoney\": 0}");
+    }
+
+    /** The novice tasks, each with status 1 when I took its award. */
+    private JSONArray novice(JSONObject me) {
+        JSONArray done = own(novice.getJSONObject("done"), me, "{\"taskids\": []}").getJSONArray("taskids");
+        JSONArray list = new JSONArray();
+        for (Object o : novice.getJSONArray("tasklist")) {
+            JSONObject task = new JSONObject(true);
+            task.putAll((JSONObject) o);
+            task.put("status", done.contains(task.getString("taskid")) ? 1 : 0);
+            list.add(task);
+        }
+        return list;
+    }
+
+    /** My entry of a state kept by userid; {@code fresh} (JSON) for a user who has none yet. */
+    private static JSONObject own(JSONObject byUser, JSONObject me, String fresh) {
+        if (!byUser.containsKey(me.getString("userid"))) {
+            byUser.put(me.getString("userid"), JSON.parseObject(fresh, Feature.OrderedField));
+        }
+        return byUser.getJSONObject(me.getString("userid"));
+    }
+
+    /** A short address of this server that leads to {@code url}. */
+    String shorten(String url) {
+        if (!links.contains(url)) {
+            links.add(url);
+        }
+        return Backend.base() + "s/" + (links.indexOf(url) + 1);
+    }
+
+    /** The address that the short link "s/{@code n}" leads to, or null. */
+    String unshorten(String n) {
+        try {
+            return links.get(Integer.parseInt(n) - 1);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** Takes the hall task of record {@code r} for {@code me} with the buyer account {@code tbuser}. */
@@ -543,18 +746,20 @@ final class World {
 
     /** task!waitresult.htm: the first hall task for one of the dispatched accounts, as the push would bring it. */
     private JSONObject dispatched(JSONObject me) {
-        if (dispatch == null) {
+        JSONObject slots = dispatch.get(me.getString("userid"));
+        if (slots == null) {
             return fail(900, "接单已取消");
         }
         for (Object o : hall) {
             JSONObject t = ((JSONObject) o).getJSONObject("orderbuy");
             int plat = t.getIntValue("plat");
-            String bindid = dispatch.getString(plat == 1 ? "1" : plat == 3 ? "2" : plat == 2 ? "3" : "4");
+            JSONObject acc = find(dispatchAccounts(me), "bindid", slots.getString(plat == 1 ? "1" : plat == 3 ? "2" : plat == 2 ? "3" : "4"));
             int type = t.getIntValue("task_type");
-            if (bindid != null && type != 7 && type != 9 && type != 88 && type != 99) {
-                JSONObject acc = find(take.getJSONArray("list"), "bindid", bindid);
-                take((JSONObject) o, me, acc == null ? "" : acc.getString("tbuser"));
-                dispatch = null;
+            // the account's saved mode (paytype): 0 every task, 1 pay tasks, 2 browse tasks
+            int mode = acc == null ? -1 : acc.getIntValue("paytype");
+            if ((mode == 0 || mode == flow(t) + 1) && type != 7 && type != 9 && type != 88 && type != 99) {
+                take((JSONObject) o, me, acc.getString("tbuser"));
+                dispatch.remove(me.getString("userid"));
                 JSONObject push = new JSONObject(true);
                 push.put("title", "接单成功");
                 push.put("body", "系统为您派发了一个任务，请尽快完成");
@@ -568,8 +773,8 @@ final class World {
         return fail(800, "正在为您匹配任务");
     }
 
-    private JSONObject editBuyer(String what, Map<String, String> q) {
-        JSONObject b = find(buyers.getJSONArray("list"), "id", q.get("id"));
+    private JSONObject editBuyer(String what, JSONObject me, Map<String, String> q) {
+        JSONObject b = find(buyers(me), "id", q.get("id"));
         if (b == null) {
             return fail(1, "买号不存在");
         }
@@ -619,15 +824,18 @@ final class World {
         return ok();
     }
 
-    /** msg!sendMsg.htm: appends to the conversation (id, or the pair of users; else a new one). */
+    /**
+     * msg!sendMsg.htm: appends to my conversation (id, or the pair of users with the key; else a
+     * new one), which is then unread for the other side.
+     */
     private JSONObject send(JSONObject me, Map<String, String> q) {
         JSONArray talks = messages.getJSONArray("userlist");
-        String s = q.getOrDefault("s_userid", ""), r = q.getOrDefault("r_userid", "");
-        JSONObject talk = find(talks, "id", q.get("id"));
+        String s = q.getOrDefault("s_userid", ""), r = q.getOrDefault("r_userid", ""), key = q.getOrDefault("key", "");
+        JSONObject talk = find(where(talks, t -> mine(t, me)), "id", q.get("id"));
         for (int i = 0; talk == null && i < talks.size(); i++) {
             JSONObject t = talks.getJSONObject(i);
-            if (s.equals(t.getString("s_userid")) && r.equals(t.getString("r_userid"))
-                    || s.equals(t.getString("r_userid")) && r.equals(t.getString("s_userid"))) {
+            if ((s.equals(t.getString("s_userid")) && r.equals(t.getString("r_userid"))
+                    || s.equals(t.getString("r_userid")) && r.equals(t.getString("s_userid"))) && key.equals(t.getString("key"))) {
                 talk = t;
             }
         }
@@ -640,9 +848,12 @@ final class World {
             talk.put("itime", now());
             talk.put("s_avatar", me.getString("avatar"));
             talk.put("r_avatar", AVATAR);
-            talk.put("key", q.getOrDefault("key", ""));
+            talk.put("key", key);
             talks.add(0, talk);
         }
+        boolean sender = me.getString("userid").equals(talk.getString("s_userid"));
+        talk.put(sender ? "s_status" : "r_status", 1);
+        talk.put(sender ? "r_status" : "s_status", 0);
         JSONArray list = messages.getJSONObject("msglist").getJSONArray(talk.getString("id"));
         if (list == null) {
             list = new JSONArray();
@@ -665,13 +876,16 @@ final class World {
 
     /** app!newAddAppeal.htm: a new appeal of mine about one of my tasks, opened with its reason. */
     private JSONObject appeal(JSONObject me, Map<String, String> q) {
-        JSONObject old = find(appeals, "orderid", q.get("orderid"));
+        JSONObject old = find(appeals(me), "orderid", q.get("orderid"));
         if (old != null && old.getIntValue("status") < 2) {
             return fail(1, "该任务已有进行中的申诉");
         }
         int type = num(q, "task_type", 1);
-        JSONObject r = record(type == 13 || type == 14 ? tryorders : orders, q.get("orderid"));
-        JSONObject t = r == null ? new JSONObject() : r.getJSONObject("orderbuy");
+        JSONObject r = record(mine(type == 13 || type == 14 ? tryorders : orders, me), q.get("orderid"));
+        if (r == null) {
+            return fail(1, "任务不存在");
+        }
+        JSONObject t = r.getJSONObject("orderbuy");
         t.put("isappeal", 1);
         JSONObject a = new JSONObject(true);
         a.put("orderid", q.get("orderid"));
@@ -697,7 +911,7 @@ final class World {
     }
 
     private JSONObject editAppeal(String what, JSONObject me, Map<String, String> q) {
-        JSONObject a = find(appeals, "orderid", q.get("orderid"));
+        JSONObject a = find(appeals(me), "orderid", q.get("orderid"));
         if (a == null) {
             return fail(1, "申诉不存在");
         }
@@ -726,7 +940,7 @@ final class World {
             default:
                 a.put("cancelorder", 2);
                 a.put("status", 2);
-                JSONObject r = record(orders, q.get("orderid"));
+                JSONObject r = record(mine(orders, me), q.get("orderid"));
                 if (r != null) {
                     r.getJSONObject("orderbuy").put("cancelled", 1);
                 }
@@ -746,24 +960,30 @@ final class World {
     }
 
     /** money!requestmoney.htm with an amount: the withdrawal that the page's form sends. */
-    private String withdraw(Map<String, String> q) {
+    private String withdraw(JSONObject me, Map<String, String> q) {
         String type = q.getOrDefault("type", "0");
         double amount = Double.parseDouble(q.get("amount"));
-        double rest = Math.round((balance().getDoubleValue(type) - amount) * 100) / 100.0;
-        if (amount <= 0 || rest < 0) {
+        if (amount <= 0 || money(me).getJSONObject("balance").getDoubleValue(type) < amount) {
             return "<html><body><p>余额不足，提现失败</p></body></html>";
         }
-        balance().put(type, rest);
-        JSONArray list = money.getJSONObject("list").getJSONArray(type);
+        return "<html><body><p>提现申请已提交，余额" + money(book(me, type, -amount, "提现" + money(amount) + "元", 2)) + "元</p></body></html>";
+    }
+
+    /** Books {@code amount} to my account {@code type} ("0" principal, "2" commission) with a row of its history; the new balance. */
+    private double book(JSONObject me, String type, double amount, String remark, int kind) {
+        JSONObject mine = money(me);
+        double rest = Math.round((mine.getJSONObject("balance").getDoubleValue(type) + amount) * 100) / 100.0;
+        mine.getJSONObject("balance").put(type, rest);
+        JSONArray list = mine.getJSONObject("list").getJSONArray(type);
         JSONObject row = new JSONObject(true);
         row.put("id", nextId(list, "id"));
-        row.put("remark", "提现" + money(amount) + "元");
+        row.put("remark", remark);
         row.put("itime", now());
-        row.put("money", -amount);
+        row.put("money", amount);
         row.put("restmoney", rest);
-        row.put("type", 2);
+        row.put("type", kind);
         list.add(0, row);
-        return "<html><body><p>提现申请已提交，余额" + money(rest) + "元</p></body></html>";
+        return rest;
     }
 
     // ---- helpers

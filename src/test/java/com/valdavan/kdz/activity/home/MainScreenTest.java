@@ -37,11 +37,12 @@ public class MainScreenTest {
     @Test
     public void tabsSwitchAndShowTheUnreadCounts() {
         MainActivityNew main = AppStart.mainScreen();
-        // u!getnum: 5 + 1 + 2 + 0 + 1 waiting/cancelled tasks, 1 + 1 appeals, 2 + 1 unread messages
+        // u!getnum: 4 + 2 + 2 + 0 + 1 waiting/cancelled tasks, 1 + 1 appeals, 1 + 1 unread messages,
+        // 1 account (tb_buyer03) to complete
         assertEquals("9", main.binding.tvTaskNumber.getText().toString());
         assertEquals("2", main.binding.tvAppealNumber.getText().toString());
-        assertEquals("3", main.binding.tvMessageNumber.getText().toString());
-        assertEquals(View.INVISIBLE, main.binding.rlPointUser.getVisibility());
+        assertEquals("2", main.binding.tvMessageNumber.getText().toString());
+        assertEquals(View.VISIBLE, main.binding.rlPointUser.getVisibility());
         assertTrue(Phone.screen(main).contains("五一期间平台正常派单"));
 
         String[][] tabs = {{"task", "未完成的垫付任务"}, {"appeal", "申诉中心"}, {"message", "我的消息"}, {"user", "完成率规则"}};
@@ -61,13 +62,13 @@ public class MainScreenTest {
     public void badgesCapAtNinetyNineAndHideAtZero() {
         MainActivityNew main = AppStart.mainScreen();
         Backend.answer("u!getnum.htm", "{\"status\":0,\"waittaskcount\":150,\"appealcount\":0,\"unreadnum\":0,"
-                + "\"unreadsysnum\":0,\"waitattachcount\":1}");
+                + "\"unreadsysnum\":0,\"waitattachcount\":0}");
         Phone.click(main.binding.rbBarTask, 1000);
         Phone.click(main.binding.rbBarHome, 2000);
         assertEquals("99", main.binding.tvTaskNumber.getText().toString());
         assertEquals(View.INVISIBLE, main.binding.rlPointAppeal.getVisibility());
         assertEquals(View.INVISIBLE, main.binding.rlPointMsg.getVisibility());
-        assertEquals(View.VISIBLE, main.binding.rlPointUser.getVisibility());
+        assertEquals(View.INVISIBLE, main.binding.rlPointUser.getVisibility());
     }
 
     @Test

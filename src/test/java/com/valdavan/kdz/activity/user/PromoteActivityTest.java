@@ -17,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +40,7 @@ public class PromoteActivityTest {
     }
 
     @Test
-    public void copiesTheInviteTextWithTheShortLink() {
+    public void copiesTheInviteTextWithTheShortLink() throws Exception {
         Activity promote = promote(null);
         assertEquals(PromoteActivity.class, promote.getClass());
         assertTrue(Phone.screen(promote).contains("我的邀请码：10001"));
@@ -46,9 +49,12 @@ public class PromoteActivityTest {
         assertEquals("推广链接已复制，可以分享给微信、QQ和微博好友哦", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) promote.getSystemService(Context.CLIPBOARD_SERVICE);
         String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        // the stand-in's short link, not the long one
-        assertTrue(text.contains("邀请码:10001") && text.contains(" " + Backend.base() + "reg.html "));
+        // the short link, not the long one; it leads to the long one
+        assertTrue(text.contains("邀请码:10001") && text.contains(" " + Backend.base() + "s/"));
         assertFalse(text.contains(ApiConstant.PROMOTE_URL + "uid="));
+        HttpURLConnection link = (HttpURLConnection) new URL(text.split(" ")[1]).openConnection();
+        link.setInstanceFollowRedirects(false);
+        assertTrue(link.getHeaderField("Location").startsWith(ApiConstant.PROMOTE_URL + "uid=10001&channel="));
     }
 
     @Test
