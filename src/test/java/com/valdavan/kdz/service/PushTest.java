@@ -114,18 +114,31 @@ public class PushTest {
             Phone.click(dispatch.findViewById(id), 1500);
         }
         assertEquals("501", triggerBindId());
-        // back on home, its dispatch tick sends the heartbeat each second
+        // back on home, its dispatch tick sends the heartbeat each second, and so does the
+        // dispatch screen's when it is opened again
         Phone.click(dispatch.findViewById(R.id.btn_back), 300);
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(dispatch);
         instrumentation.callActivityOnPause(main);
         instrumentation.callActivityOnResume(main);
-        Phone.settle(10000);
+        run(7);
         assertEquals("501", triggerBindId());
-        // the app leaves home: the tick stops, and 6 s on (the service's wall clock) it cancels the dispatch
         instrumentation.callActivityOnPause(main);
-        Thread.sleep(6500);
-        Phone.settle(2000);
+        Phone.click(main.findViewById(R.id.btn_dispatch), 1000);
+        run(7);
+        assertEquals("501", triggerBindId());
+        // the app leaves the dispatch: the ticks stop, and 6 s on it cancels the dispatch
+        instrumentation.callActivityOnPause(Phone.top());
+        run(7);
         assertEquals("0", triggerBindId());
+    }
+
+    /** Runs the phone for {@code seconds}, its clock and the wall clock (AppRunningService's) together. */
+    private static void run(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds; i++) {
+            Thread.sleep(1000);
+            Phone.settle(1000);
+        }
     }
 
     /** The backend's running dispatch, as task!triggerstatus answers it: "0" when none runs. */

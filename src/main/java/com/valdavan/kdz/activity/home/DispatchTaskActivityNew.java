@@ -84,6 +84,8 @@ public class DispatchTaskActivityNew extends BaseActivity implements CompoundBut
                     showLongTimeNoPickDialog();
                 }
                 binding.tvTime.setText(Util.getTimeCountdown(deltaTime));
+                // AppRunningService's heartbeat, as on the home tab: without one for 6 s it cancels the dispatch.
+                sendBroadcast(new Intent("com.valdavan.kdz.app_alive"));
                 currentTime += 1000;
                 dispatchTimeHandler.postDelayed(this, 1000);
             } catch (Exception e) {
