@@ -258,6 +258,11 @@ final class World {
                 me.put("idcardpic", q.get("idcardpic"));
                 me.put("istatus", 1);
                 return ok();
+            case "u/getidcardreason": {
+                JSONObject reason = new JSONObject(true);
+                reason.put("reason", me.getString("idcardreason"));
+                return ok("idcardreason", reason);
+            }
             case "account/upavt":
                 me.put("avatar", q.get("avtpath"));
                 return ok();
@@ -432,9 +437,8 @@ final class World {
             case "task/waitresult":
                 return dispatched(me);
             case "task/getAdPromoteTask": {
-                JSONObject answer = ok();
-                answer.putAll(ad);
-                return answer;
+                JSONObject mine = ad.getJSONObject("taken").getJSONObject(me.getString("userid"));
+                return ok("data", ad.get("data"), "mydata", mine, "istake", mine == null ? 0 : 1);
             }
             case "task/submitAdPromoteTask": {
                 JSONObject mine = new JSONObject(true);
@@ -442,8 +446,7 @@ final class World {
                 mine.put("imgs", q.get("imgs"));
                 mine.put("mobile", q.get("mobile"));
                 mine.put("userdata_1", q.get("userdata_1"));
-                ad.put("mydata", mine);
-                ad.put("istake", 1);
+                ad.getJSONObject("taken").put(me.getString("userid"), mine);
                 return ok();
             }
 
@@ -469,6 +472,24 @@ final class World {
                 b.put("status", 0);
                 b.put("sort", "排队审核中");
                 return ok();
+            }
+            case "account/bindbuyeracclist": {
+                // each of my buyer accounts with the tasks it took today, pay and browse, and the day's limits
+                String today = now().substring(0, 10);
+                JSONArray list = new JSONArray();
+                for (Object o : buyers(me)) {
+                    JSONObject b = (JSONObject) o, row = new JSONObject(true);
+                    JSONArray taken = tasks(mine(orders, me), t -> b.getString("tbuser").equals(t.getString("tbuser"))
+                            && t.getString("gettime").startsWith(today));
+                    row.put("plat", b.get("type"));
+                    row.put("tbuser", b.get("tbuser"));
+                    row.put("daynum", where(taken, t -> flow(t) == 0).size());
+                    row.put("limit_daynum", 3);
+                    row.put("daynum_flow", where(taken, t -> flow(t) == 1).size());
+                    row.put("limit_daynum_flow", 5);
+                    list.add(row);
+                }
+                return ok("list", list);
             }
             case "account/cancel_bindbuyuserauditimg": {
                 JSONObject b = find(buyers(me), "id", q.get("id"));
@@ -605,7 +626,7 @@ final class World {
     private static JSONObject user(JSONObject account) {
         JSONObject user = new JSONObject(true);
         user.putAll(account);
-        for (String k : new String[]{"password", "mobile", "isfreeze", "freeze", "inviter", "channel", "sysread"}) {
+        for (String k : new String[]{"password", "mobile", "isfreeze", "freeze", "inviter", "channel", "sysread", "idcardreason"}) {
             user.remove(k);
         }
         return user;
