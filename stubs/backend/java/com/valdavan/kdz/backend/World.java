@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.IntBinaryOperator;
 import java.util.function.Predicate;
 
 /**
@@ -182,10 +183,12 @@ final class World {
                 JSONArray mine = tasks(mine(orders, me), t -> true);
                 JSONObject num = ok();
                 num.put("usertaskcount", where(novice(me), t -> t.getIntValue("status") == 0).size());
-                // my tasks by status: 0 to operate, 3 to comment (待评价)
-                num.put("waittaskcount", where(mine, t -> !t.containsKey("cancelled") && flow(t) == 0 && t.getIntValue("status") == 0).size());
-                num.put("msgetaskcount", where(mine, t -> !t.containsKey("cancelled") && flow(t) == 0 && t.getIntValue("status") == 3).size());
-                num.put("waitflowtaskcount", where(mine, t -> !t.containsKey("cancelled") && flow(t) == 1 && t.getIntValue("status") == 0).size());
+                // my tasks of a kind (0 pay, 1 browse) in a status: 0 to operate, 3 to comment (待评价)
+                IntBinaryOperator open = (kind, status) -> where(mine, t -> !t.containsKey("cancelled") && flow(t) == kind
+                        && t.getIntValue("status") == status).size();
+                num.put("waittaskcount", open.applyAsInt(0, 0));
+                num.put("msgetaskcount", open.applyAsInt(0, 3));
+                num.put("waitflowtaskcount", open.applyAsInt(1, 0));
                 // the cancelled tasks, which the tasks tab shows as new until their list is seen
                 num.put("cancelordercount", where(mine, t -> t.containsKey("cancelled") && flow(t) == 0).size());
                 num.put("cancelflowordercount", where(mine, t -> t.containsKey("cancelled") && flow(t) == 1).size());
@@ -514,10 +517,10 @@ final class World {
 
             // bank card and pay account
             case "account/getbindbanklist":
-                return ok("list", where(banks, b -> me.getString("userid").equals(b.getString("userid"))));
+                return ok("list", ofUser(banks, me));
             case "account/addbindbank":
             case "account/revbindbank": {
-                JSONObject bank = find(where(banks, b -> me.getString("userid").equals(b.getString("userid"))), "id", q.get("id"));
+                JSONObject bank = find(ofUser(banks, me), "id", q.get("id"));
                 if (bank == null) {
                     if (action.endsWith("revbindbank")) {
                         return fail(1, "银行卡不存在");
@@ -647,7 +650,12 @@ final class World {
     }
 
     private JSONArray buyers(JSONObject me) {
-        return where(buyers.getJSONArray("list"), b -> me.getString("userid").equals(b.getString("userid")));
+        return ofUser(buyers.getJSONArray("list"), me);
+    }
+
+    /** The rows of {@code list} (buyer accounts, cards) whose userid is mine. */
+    private static JSONArray ofUser(JSONArray list, JSONObject me) {
+        return where(list, r -> me.getString("userid").equals(r.getString("userid")));
     }
 
     /** My dispatch accounts: those of my buyer accounts. */
