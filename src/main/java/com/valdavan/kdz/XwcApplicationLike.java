@@ -349,7 +349,8 @@ public class XwcApplicationLike extends Application {
     public void getCountInfo() {
 
         // The two requests run independently and may answer in either order. This one replaces the
-        // stored CountResult wholesale.
+        // stored CountResult, keeping the try counts if the try response has already arrived.
+        final TryMessageNumModel[] tryResult = new TryMessageNumModel[1];
         OkHttpNetManager.getInstance().requestCount(new StringCallback() {
             // Network failures are dropped silently; the previously stored counts stay in place.
             @Override
@@ -361,6 +362,10 @@ public class XwcApplicationLike extends Application {
                 try {
                     CountResult result = JSON.parseObject(s, CountResult.class);
                     if (result.isSuccess()) {
+                        if (tryResult[0] != null) {
+                            result.setTrySysMessageNum(tryResult[0].getUnreadsysmsgnum());
+                            result.setTryUserMessageNum(tryResult[0].getUnreadnewscount());
+                        }
                         XwcApplicationLike.this.setCountResult(result);
                         // Both responses send this same broadcast; receivers should re-read
                         // getCountResult() rather than expect data in the intent.
@@ -393,6 +398,7 @@ public class XwcApplicationLike extends Application {
                     Log.e("TRYmESSAGESASDASD", s);
                     TryMessageNumModel result = JSON.parseObject(s, TryMessageNumModel.class);
                     if (result.isSuccess()) {
+                        tryResult[0] = result;
                         CountResult countResult;
                         if (XwcApplicationLike.this.getCountResult() == null) {
                             countResult = new CountResult();
