@@ -182,7 +182,7 @@ public class BaseSupportActivity extends FragmentActivity implements View.OnClic
      * @param message 信息
      */
     protected synchronized void showDialog(String title, String message) {
-        if (mDialog == null) {
+        if (mDialog == null || !mDialog.isShowing()) {
             try {
                 mDialog = new MyProgressDialog(this, "Loading...");
                 mDialog.setCanceledOnTouchOutside(false);
