@@ -165,6 +165,7 @@ public class MessageDetailActivity extends BaseActivity implements
 			// value -1 blocks sending.
 			if (tasktype==-1){
 				Util.toastShortShow(getApplicationContext(), "请刷新列表重试~");
+				mEditText.setEnabled(true);
 			}else{
 				OkHttpNetManager.getInstance().requestSendMessage(
 						talkid,
