@@ -129,8 +129,7 @@ public class MoneyHistoryActivity extends BaseActivity implements MySwipeRefresh
 
 				mListView.hideProgress();
 				MoneyHistorylistResult result ;
-				// Unparseable responses only toast and return here. The load-more path does not
-				// catch parse errors.
+				// Unparseable responses only toast and return here, as in the load-more path.
 				try{
 					result = JSON.parseObject(response, MoneyHistorylistResult.class);
 				}catch (JSONException ex){
@@ -178,7 +177,13 @@ public class MoneyHistoryActivity extends BaseActivity implements MySwipeRefresh
 			@Override
 			public void onResponse(String response) {
 				mListView.hideMoreProgress();
-				MoneyHistorylistResult result = JSON.parseObject(response, MoneyHistorylistResult.class);
+				MoneyHistorylistResult result ;
+				try{
+					result = JSON.parseObject(response, MoneyHistorylistResult.class);
+				}catch (JSONException ex){
+					Util.toastShortShow(getApplicationContext(), "请重试");
+					return ;
+				}
 				if (result.isSuccess()){
 					mPageIndex++;
 					if(result.getList() != null) {
