@@ -1,6 +1,8 @@
 package com.valdavan.kdz.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -68,7 +70,16 @@ public class MoneyOutNewActivity extends BaseActivity {
 			
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				view.loadUrl(url);
+				String host = Uri.parse(url).getHost();
+				if (host != null && host.equalsIgnoreCase(Uri.parse(mUrl).getHost())) {
+					view.loadUrl(url);
+				} else {
+					try {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					} catch (ActivityNotFoundException e) {
+						// no app can open this link
+					}
+				}
 				return true;
 			}
 		});
