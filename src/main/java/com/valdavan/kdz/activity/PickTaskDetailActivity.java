@@ -170,7 +170,13 @@ public class PickTaskDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
-                BuyerlistResult result = JSON.parseObject(response, BuyerlistResult.class);
+                BuyerlistResult result;
+                try {
+                    result = JSON.parseObject(response, BuyerlistResult.class);
+                } catch (JSONException e) {
+                    Util.toastShortShow(getApplicationContext(), "接单账号获取失败");
+                    return;
+                }
                 if (result.isSuccess()) {
                     mBuyers.clear();
                     if (result.getList() != null) {
