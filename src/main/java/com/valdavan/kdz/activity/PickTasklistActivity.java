@@ -77,6 +77,9 @@ public class PickTasklistActivity extends BaseActivity implements MySwipeRefresh
 				if (res.isSuccess()) {
 					
 					List<BuyerData> mAllBuyerlist = res.getList();
+					if (mAllBuyerlist == null) {
+						mAllBuyerlist = new ArrayList<BuyerData>();
+					}
 					List<BuyerData> mBuyerlist = new ArrayList<BuyerData>();
 					
 					// 过滤掉屏蔽（停用）的买号
@@ -161,6 +164,7 @@ public class PickTasklistActivity extends BaseActivity implements MySwipeRefresh
 					long arg3) {
 				alert.dismiss();
 				
+				canRefresh = true;
 				if(position == 0){
 					mTbuser = null;
 					mOtherButton.setText("筛选");
@@ -383,6 +387,7 @@ public class PickTasklistActivity extends BaseActivity implements MySwipeRefresh
 				mSort = 1;
 				mTextSort1.setSelected(true);
 				mTextSort2.setSelected(false);
+				canRefresh = true;
 			
 				onRefresh();
 			}
@@ -391,6 +396,7 @@ public class PickTasklistActivity extends BaseActivity implements MySwipeRefresh
 				mSort = 2;
 				mTextSort1.setSelected(false);
 				mTextSort2.setSelected(true);
+				canRefresh = true;
 			
 				onRefresh();
 			}

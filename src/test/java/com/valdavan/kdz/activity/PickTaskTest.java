@@ -122,9 +122,13 @@ public class PickTaskTest {
     @Test
     public void refreshingTooOftenIsRefused() {
         Activity tasks = taskList(1, 0);
-        Phone.click(tasks.findViewById(R.id.tv_sort2), 1500);
+        ((PickTasklistActivity) tasks).onRefresh();
+        Phone.settle(1500);
         assertEquals("请不要频繁刷新哦~", ShadowToast.getTextOfLatestToast());
         assertEquals("2001", id(list(tasks, R.id.list), 0));
+        // another sort is no refresh: it loads at once
+        Phone.click(tasks.findViewById(R.id.tv_sort2), 1500);
+        assertEquals("2027", id(list(tasks, R.id.list), 0));
     }
 
     @Test
