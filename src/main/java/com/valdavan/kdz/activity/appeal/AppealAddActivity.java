@@ -139,13 +139,13 @@ public class AppealAddActivity extends BaseActivity {
 				if (info.isOK()) {
 					dismissDialog();
 					if(btnid==1){
-						mImgurl = ApiConstant.QINIU_URL+root;
-						ImageLoader.getInstance().displayImage(mImgurl, mAppealImg, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
+						mImgurl = ApiConstant.QINIU_URL+root+(mImgurl != null && mImgurl.contains(",") ? mImgurl.substring(mImgurl.indexOf(",")) : "");
+						ImageLoader.getInstance().displayImage(ApiConstant.QINIU_URL+root, mAppealImg, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
 						// The second slot appears only after the first upload succeeds, so slot 2
 						// always appends to an existing URL.
 						mAppealImg2.setVisibility(View.VISIBLE);
 					}else if(btnid==2){
-						mImgurl = mImgurl+","+ApiConstant.QINIU_URL+root;
+						mImgurl = mImgurl.split(",")[0]+","+ApiConstant.QINIU_URL+root;
 						ImageLoader.getInstance().displayImage(ApiConstant.QINIU_URL+root, mAppealImg2, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
 					}
 					Util.toastShortShow(getBaseContext(), "图片上传成功");
@@ -253,6 +253,8 @@ public class AppealAddActivity extends BaseActivity {
 							uploadImg(temppath, btnid);
 						} catch (Exception e) {
 							e.printStackTrace();
+							dismissDialog();
+							Util.toastShortShow(getBaseContext(), "图片上传失败");
 						}
 					}
 					break;
