@@ -312,6 +312,8 @@ public class DispatchTaskActivityNew extends BaseActivity implements CompoundBut
                             e.printStackTrace();
                         }
                         actionRotateAnim(true);
+                    } else if (isRotate) {
+                        actionRotateAnim(false);
                     }
                 } else {
                     onHttpError(result);
@@ -325,6 +327,7 @@ public class DispatchTaskActivityNew extends BaseActivity implements CompoundBut
 
             @Override
             public void onError(Call call, Exception e) {
+                dismissDialog();
                 onHeepException(e);
             }
 
