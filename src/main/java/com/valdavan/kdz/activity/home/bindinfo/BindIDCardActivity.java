@@ -335,6 +335,9 @@ public class BindIDCardActivity extends BaseActivity
                 Util.bitmapToFile(Util.resizeBitmapByOptions(path, 640, 640), temppath, 60);
                 uploadImg(R.id.btn_frontimg, temppath, null);
             } else {
+                if (photoFile == null) {
+                    photoFile = new File(Environment.getExternalStorageDirectory(), "valdavan_idcardimg.jpg");
+                }
                 ImageView iv = (ImageView) findViewById(R.id.btn_frontimg);
                 iv.setImageResource(R.drawable.zcrw_tupianshangchuangzhong);
                 iv.setImageBitmap(BitmapFactory.decodeFile(photoFile.getAbsolutePath()));
