@@ -69,6 +69,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 e.printStackTrace();
+                askSystemState();
             }
 
             @Override
@@ -81,8 +82,10 @@ public class SplashActivity extends BaseActivity {
                 } catch (Exception e) {
 
                 }
-                mApplication.setAccountData("register_state",
-                        result.getData().getColse_register());
+                if (result != null && result.getData() != null) {
+                    mApplication.setAccountData("register_state",
+                            result.getData().getColse_register());
+                }
 
                 askSystemState();
             }
@@ -203,12 +206,14 @@ public class SplashActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    startPreloginActivity();
                 }
             }
 
             @Override
             public void onError(Call call, Exception error) {
                 onHeepException(error);
+                startPreloginActivity();
             }
         });
     }

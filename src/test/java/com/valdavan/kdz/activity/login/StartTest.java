@@ -22,10 +22,24 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    /** The app opened again while the backend answers {@code call} with {@code answer}. */
+    private static Activity reopenedWhile(String call, String answer) {
+        Phone.start(4000);
+        Backend.answer(call, answer);
+        Phone.launch(new Intent(Intent.ACTION_MAIN).setClass(AppStart.app(), SplashActivity.class));
+        Phone.settle(4000);
+        return Phone.top();
+    }
+
     @Test
     public void cleanInstallShowsThePreloginPage() {
         Activity top = Phone.start(4000);
         assertEquals(PreloginActivity.class, top.getClass());
+    }
+
+    @Test
+    public void aRegisterStateWithoutItsDataStillStarts() {
+        assertEquals(PreloginActivity.class, reopenedWhile("u!isColseRegister.htm", "{\"status\":0}").getClass());
     }
 
     @Test
@@ -38,12 +52,7 @@ public class StartTest {
 
     @Test
     public void maintenanceOpensTheMaintenancePage() {
-        Phone.start(4000);
-        // the app opened again while the system state answers 1
-        Backend.answer("sys!systemstate.htm", "1");
-        Phone.launch(new Intent(Intent.ACTION_MAIN).setClass(AppStart.app(), SplashActivity.class));
-        Phone.settle(4000);
-        Activity top = Phone.top();
+        Activity top = reopenedWhile("sys!systemstate.htm", "1");
         assertEquals(WebActivity.class, top.getClass());
         assertEquals(ApiConstant.SYSTEM_MAINTENANCE_URL, top.getIntent().getStringExtra("url"));
     }
