@@ -202,6 +202,9 @@ public class MyPayTaskContentFragment extends BaseFragment implements MySwipeRef
                     Util.toastShortShow(getActivity(), "请重试");
                     return;
                 }
+                if (result == null) {
+                    return;
+                }
                 if (result.isSuccess()) {
                     mPageIndex++;
                     List<TaskData> list = result.getList();
