@@ -69,6 +69,9 @@ public class MyUnfinishedFlowTaskActivity extends BaseActivity {
         mSearchButton.setOnClickListener(this);
 
         mFragments = new ArrayList<BaseFragment>();
+        mActionFragment = restoreFragment("action");
+        mConfirmFragment = restoreFragment("confirm");
+        mAllFragment = restoreFragment("all");
 
         mTextSort1 = (TextView) findViewById(R.id.tv_sort1);
         mTextSort1.setSelected(true);
@@ -219,6 +222,14 @@ public class MyUnfinishedFlowTaskActivity extends BaseActivity {
 
         }
         ft.commit();
+    }
+
+    private BaseFragment restoreFragment(String tag) {
+        BaseFragment fragment = (BaseFragment) getFragmentManager().findFragmentByTag(tag);
+        if (fragment != null) {
+            mFragments.add(fragment);
+        }
+        return fragment;
     }
 
     private void hideAllFragment(FragmentTransaction ft) {
