@@ -200,6 +200,10 @@ public class MyUnfinishedPayTaskActivity extends BaseActivity {
      */
     private void switchContent(int sort) {
         mFragmentManager = getFragmentManager();
+        if (mActionFragment == null) mActionFragment = restoreFragment("action");
+        if (mMoneyFragment == null) mMoneyFragment = restoreFragment("money");
+        if (mCommentFragment == null) mCommentFragment = restoreFragment("trans");
+        if (mAllFragment == null) mAllFragment = restoreFragment("all");
         FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
         // Hides every existing fragment first, so the single show() below leaves exactly one
         // visible.
@@ -256,6 +260,14 @@ public class MyUnfinishedPayTaskActivity extends BaseActivity {
                 break;
         }
         fragmentTransaction.commit();
+    }
+
+    private BaseFragment restoreFragment(String tag) {
+        BaseFragment fragment = (BaseFragment) mFragmentManager.findFragmentByTag(tag);
+        if (fragment != null) {
+            mFragments.add(fragment);
+        }
+        return fragment;
     }
 
     /**
