@@ -690,8 +690,20 @@ public class TaskDetailActivity extends BaseActivity implements View.OnLongClick
 
                         @Override
                         public void onResponse(String response) {
-                            ImageLoader.getInstance().displayImage(uploadPath, iv, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
-                            Util.toastShortShow(getApplicationContext(), "更改成功");
+                            BaseResult result;
+                            try {
+                                result = JSON.parseObject(response, BaseResult.class);
+                            } catch (JSONException e) {
+                                result = null;
+                            }
+                            if (result != null && result.isSuccess()) {
+                                ImageLoader.getInstance().displayImage(uploadPath, iv, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
+                                Util.toastShortShow(getApplicationContext(), "更改成功");
+                            } else if (result != null) {
+                                onHttpError(result);
+                            } else {
+                                Util.toastShortShow(getApplicationContext(), "图片更换失败");
+                            }
                         }
 
                         @Override
@@ -707,26 +719,30 @@ public class TaskDetailActivity extends BaseActivity implements View.OnLongClick
                         String imgsUriStr1 = Arrays.toString(mImgUris1).replaceAll("[\\[\\]\\s]", "");
                         // The flat URL list is rebuilt so the viewer's positions keep matching
                         // mAllImgMap.
-                        mAllImgUris = (imgsUriStr1 + "," + mTask.getItemimgs2() + "," + mTask.getItemimgs3()).split(",");
+                        mAllImgUris = (imgsUriStr1 + "," + joinImgUris(mImgUris2, mTask.getItemimgs2()) + "," + joinImgUris(mImgUris3, mTask.getItemimgs3())).split(",");
                         // Steps 1–3 send code 11 with all three URL lists. Only the list that
                         // changed carries the new URL.
-                        OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, imgsUriStr1, mTask.getItemimgs2(), mTask.getItemimgs3(), null, null, null, 0, callBack);
+                        OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, imgsUriStr1, joinImgUris(mImgUris2, mTask.getItemimgs2()), joinImgUris(mImgUris3, mTask.getItemimgs3()), null, null, null, 0, callBack);
                     } else if (mStep2ImgPosition.containsKey(viewid)) {
                         mImgUris2[mStep2ImgPosition.get(viewid)] = uploadPath;
                         String imgsUriStr2 = Arrays.toString(mImgUris2).replaceAll("[\\[\\]\\s]", "");
-                        mAllImgUris = (mTask.getItemimgs1() + "," + imgsUriStr2 + "," + mTask.getItemimgs3()).split(",");
-                        OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, mTask.getItemimgs1(), imgsUriStr2, mTask.getItemimgs3(), null, null, null, 0, callBack);
+                        mAllImgUris = (joinImgUris(mImgUris1, mTask.getItemimgs1()) + "," + imgsUriStr2 + "," + joinImgUris(mImgUris3, mTask.getItemimgs3())).split(",");
+                        OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, joinImgUris(mImgUris1, mTask.getItemimgs1()), imgsUriStr2, joinImgUris(mImgUris3, mTask.getItemimgs3()), null, null, null, 0, callBack);
                     } else if (mStep3ImgPosition.containsKey(viewid)) {
                         mImgUris3[mStep3ImgPosition.get(viewid)] = uploadPath;
                         String imgsUriStr3 = Arrays.toString(mImgUris3).replaceAll("[\\[\\]\\s]", "");
-                        mAllImgUris = (mTask.getItemimgs1() + "," + mTask.getItemimgs2() + "," + imgsUriStr3).split(",");
-                        OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, mTask.getItemimgs1(), mTask.getItemimgs2(), imgsUriStr3, null, null, null, 0, callBack);
+                        mAllImgUris = (joinImgUris(mImgUris1, mTask.getItemimgs1()) + "," + joinImgUris(mImgUris2, mTask.getItemimgs2()) + "," + imgsUriStr3).split(",");
+                        OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, joinImgUris(mImgUris1, mTask.getItemimgs1()), joinImgUris(mImgUris2, mTask.getItemimgs2()), imgsUriStr3, null, null, null, 0, callBack);
                     } else if (viewid == 105) {
+                        if (mStep5Imgs == null) mStep5Imgs = new String[]{uploadPath};
                         mStep5Imgs[0] = uploadPath;
-                        // Step-5 changes send code 14, with both step-5 URLs joined by a comma, as
+                        // Step-5 changes send code 14, with the step-5 URLs joined by a comma, as
                         // in msgimg.
-                        OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 14, mTask.getItemimgs1(), mTask.getItemimgs2(), null, null, mStep5Imgs[0] + "," + mStep5Imgs[1], null, 0, callBack);
+                        OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 14, joinImgUris(mImgUris1, mTask.getItemimgs1()), joinImgUris(mImgUris2, mTask.getItemimgs2()), null, null, TextUtils.join(",", mStep5Imgs), null, 0, callBack);
                     } else if (viewid == 106) {
+                        if (mStep5Imgs == null || mStep5Imgs.length < 2) {
+                            mStep5Imgs = new String[]{mStep5Imgs == null ? "" : mStep5Imgs[0], uploadPath};
+                        }
                         mStep5Imgs[1] = uploadPath;
                         OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 14, null, null, null, null, mStep5Imgs[0] + "," + mStep5Imgs[1], null, 0, callBack);
                     }
@@ -743,6 +759,11 @@ public class TaskDetailActivity extends BaseActivity implements View.OnLongClick
         localIntent.setType("image/*");
         Intent localIntent2 = Intent.createChooser(localIntent, "选择图片");
         startActivityForResult(localIntent2, viewid);
+    }
+
+    private String joinImgUris(String[] uris, String stored) {
+        if (uris == null) return stored;
+        return Arrays.toString(uris).replaceAll("[\\[\\]\\s]", "");
     }
 
     @Override

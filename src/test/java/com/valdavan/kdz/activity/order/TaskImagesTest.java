@@ -49,7 +49,17 @@ public class TaskImagesTest {
         Walk.pick(detail, shot);
         Walk.until(() -> "更改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("更改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(urls(view(detail, 1203))[5].startsWith(ApiConstant.QINIU_URL + "10001-1002-"));
+        String replaced = urls(view(detail, 1203))[5];
+        assertTrue(replaced.startsWith(ApiConstant.QINIU_URL + "10001-1002-"));
+
+        // then a step-1 screenshot: the step-2 one just replaced stays
+        int shown = ShadowToast.shownToastCount();
+        Phone.click(view(detail, 1101).findViewById(R.id.btn_changeimg), 500);
+        Walk.pick(detail, Walk.screenshots(1, System.currentTimeMillis(), 0));
+        Walk.until(() -> ShadowToast.shownToastCount() > shown);
+        String[] urls = urls(view(detail, 1203));
+        assertTrue(urls[0].startsWith(ApiConstant.QINIU_URL + "10001-1002-"));
+        assertEquals(replaced, urls[5]);
     }
 
     @Test
