@@ -297,11 +297,15 @@ public class TaskDetailCollectionActivity extends BaseActivity implements
                             };
 
                             // The view id decides which step's list is replaced. The other step's
-                            // string is sent unchanged from mTask, which is not updated here, so
-                            // it holds whatever the last task fetch returned. This relies on the
-                            // step's array having been filled by loadPic first.
+                            // string comes from its local array when that is filled, otherwise
+                            // from mTask as the last task fetch returned it. An unfilled array for
+                            // the replaced step starts with empty slots.
                             if (mStep1ImgPosition.containsKey(viewid)) {
 
+                                if (mImgUris1 == null) {
+                                    mImgUris1 = new String[idStep1Array.length];
+                                    Arrays.fill(mImgUris1, "");
+                                }
                                 mImgUris1[mStep1ImgPosition.get(viewid)] = uploadPath;
 
                                 // Arrays.toString gives "[a, b, c]". The regex removes the
@@ -312,7 +316,10 @@ public class TaskDetailCollectionActivity extends BaseActivity implements
                                         "");
                                 // Rebuilt in step 1 then step 2 order so indexes line up with the
                                 // mAllImgMap keys that the image viewer receives.
-                                mAllImgUris = (imgsUriStr1 + "," + mTask.getItemimgs2()).split(",");
+                                String imgsUriStr2 = mImgUris2 != null
+                                        ? Arrays.toString(mImgUris2).replaceAll("[\\[\\]\\s]", "")
+                                        : mTask.getItemimgs2();
+                                mAllImgUris = (imgsUriStr1 + "," + imgsUriStr2).split(",");
                                 // The local array already holds the new URL before this request
                                 // runs. If the request fails, only the toast reports it and the
                                 // array is not rolled back.
@@ -321,21 +328,28 @@ public class TaskDetailCollectionActivity extends BaseActivity implements
                                         isflow,
                                         11,
                                         imgsUriStr1,
-                                        mTask.getItemimgs2(),
+                                        imgsUriStr2,
                                         null, null, null, null, 0, callBack
                                 );
                             } else if (mStep2ImgPosition.containsKey(viewid)) {
+                                if (mImgUris2 == null) {
+                                    mImgUris2 = new String[idStep2Array.length];
+                                    Arrays.fill(mImgUris2, "");
+                                }
                                 mImgUris2[mStep2ImgPosition.get(viewid)] = uploadPath;
 
                                 String imgsUriStr2 = Arrays.toString(mImgUris2).replaceAll(
                                         "[\\[\\]\\s]",
                                         "");
-                                mAllImgUris = (mTask.getItemimgs1() + "," + imgsUriStr2).split(",");
+                                String imgsUriStr1 = mImgUris1 != null
+                                        ? Arrays.toString(mImgUris1).replaceAll("[\\[\\]\\s]", "")
+                                        : mTask.getItemimgs1();
+                                mAllImgUris = (imgsUriStr1 + "," + imgsUriStr2).split(",");
                                 OkHttpNetManager.getInstance().requestUpdateOrderBuy(
                                         mTask.getId(),
                                         isflow,
                                         11,
-                                        mTask.getItemimgs1(),
+                                        imgsUriStr1,
                                         imgsUriStr2,
                                         null, null, null, null, 0, callBack
                                 );
