@@ -694,25 +694,29 @@ public class TaskDetailPayBackActivity extends BaseActivity implements View.OnLo
 						// gives "a,b", the comma form the server stores.
 						String imgsUriStr1 = Arrays.toString(mImgUris1).replaceAll("[\\[\\]\\s]", "");
 						// Rebuilds the viewer URL list so it holds the replaced image. Step 2 URLs
-						// are still taken from the task as loaded.
-						mAllImgUris = (imgsUriStr1 + "," + mTask.getItemimgs2()).split(",");
+						// are taken from the current step 2 list.
+						String imgsUriStr2 = mImgUris2 == null ? mTask.getItemimgs2() : Arrays.toString(mImgUris2).replaceAll("[\\[\\]\\s]", "");
+						mAllImgUris = (imgsUriStr1 + "," + imgsUriStr2).split(",");
 						OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, imgsUriStr1,
-								mTask.getItemimgs2(), mTask.getItemimgs3(), null, null, null, 0, callBack);
+								imgsUriStr2, mTask.getItemimgs3(), null, null, null, 0, callBack);
 
 					} else if (mStep2ImgPosition.containsKey(viewid)) {
 						mImgUris2[mStep2ImgPosition.get(viewid)] = uploadPath;
 						String imgsUriStr2 = Arrays.toString(mImgUris2).replaceAll("[\\[\\]\\s]", "");
-						mAllImgUris = (mTask.getItemimgs1() + "," + imgsUriStr2).split(",");
+						String imgsUriStr1 = mImgUris1 == null ? mTask.getItemimgs1() : Arrays.toString(mImgUris1).replaceAll("[\\[\\]\\s]", "");
+						mAllImgUris = (imgsUriStr1 + "," + imgsUriStr2).split(",");
 
-						OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, mTask.getItemimgs1(), imgsUriStr2, mTask.getItemimgs3(), null, null, null, 0, callBack);
+						OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, imgsUriStr1, imgsUriStr2, mTask.getItemimgs3(), null, null, null, 0, callBack);
 					} else if (viewid == R.id.iv_step5msg) {
 						//评价截图
+						padStep5Imgs();
 						mStep5Imgs[0] = uploadPath;
 						// Both screenshots are always sent together as "review,express", even when
 						// only one changed.
 						OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, null, null, null, null, mStep5Imgs[0] + "," + mStep5Imgs[1], null, 0, callBack);
 					} else if (viewid == R.id.iv_step5img_express) {
 						//物流截图
+						padStep5Imgs();
 						mStep5Imgs[1] = uploadPath;
 						OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, null, null, null, null, mStep5Imgs[0] + "," + mStep5Imgs[1], null, 0, callBack);
 					}
@@ -722,6 +726,13 @@ public class TaskDetailPayBackActivity extends BaseActivity implements View.OnLo
 				}
 			}
 		}, null);
+	}
+
+	private void padStep5Imgs() {
+		if (mStep5Imgs == null || mStep5Imgs.length < 2) {
+			String first = (mStep5Imgs != null && mStep5Imgs.length > 0) ? mStep5Imgs[0] : "";
+			mStep5Imgs = new String[]{first, ""};
+		}
 	}
 
 	private void pickOnePhoto(final int viewid) {
