@@ -268,6 +268,7 @@ public class TaskDetailSpecialPayActivity extends BaseActivity implements Adapte
     }
 
     private void updateView() {
+        mTaskStatus = mTask.getStatus();
         //产品图片
         ImageLoader.getInstance().displayImage(mTask.getPic(), mBinding.ivProduct, ImageLoadOptions.LOADING_OPTIONS);
 
@@ -759,6 +760,9 @@ public class TaskDetailSpecialPayActivity extends BaseActivity implements Adapte
         // Only view-id targets reach this overload, so findViewById resolves the step-5 image
         // shown as "uploading".
         final ImageView ib = (ImageView) findViewById(btnid);
+        if (mStep5Imgs == null || mStep5Imgs.length < 2) {
+            mStep5Imgs = new String[]{mStep5Imgs != null ? mStep5Imgs[0] : "", ""};
+        }
         ib.setImageResource(R.drawable.fqss_tupianshangchuangzhong);
 
         UploadManager uploadManager = new UploadManager();
