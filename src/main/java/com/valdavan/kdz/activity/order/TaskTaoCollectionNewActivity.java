@@ -603,7 +603,7 @@ public class TaskTaoCollectionNewActivity extends BaseActivity implements View.O
         showDialog();
         // Relies on getImgLists putting the step-1 images first. Indexes 0 to 2 become pic, so the
         // list must hold at least three entries.
-        String pic = String.format("%s,%s,%s", mImgList.get(0).getHttpPath(), mImgList.get(1).getHttpPath(), mImgList.get(2).getHttpPath());
+        final String pic = String.format("%s,%s,%s", mImgList.get(0).getHttpPath(), mImgList.get(1).getHttpPath(), mImgList.get(2).getHttpPath());
 
         String picq = "";
         // For type 4 every image after the first three joins picq, in step-2 grid order and comma
@@ -618,17 +618,27 @@ public class TaskTaoCollectionNewActivity extends BaseActivity implements View.O
             }
         }
         if (checkResult==1){
+            final String finalPicq = picq;
             new AlertDialog.Builder(this).setTitle("温馨提示").setMessage("商品核对未通过，是否继续提交任务?")
+                    .setCancelable(false)
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) { }
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            submitTask(pic, finalPicq);
+                        }
                     })
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) { }
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            dismissDialog();
+                        }
                     }).show();
+            return;
         }
+        submitTask(pic, picq);
+    }
 
+    private void submitTask(String pic, String picq) {
         OkHttpNetManager.getInstance().requestUpdateOrderBuy(taskID, isflow, 1, pic, picq, null, null, null, null, checkResult, new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {

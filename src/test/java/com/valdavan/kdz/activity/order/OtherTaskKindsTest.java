@@ -1,6 +1,7 @@
 package com.valdavan.kdz.activity.order;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -9,11 +10,13 @@ import com.valdavan.kdz.R;
 import com.valdavan.kdz.activity.ViewPagerActivity;
 import com.valdavan.kdz.activity.WebActivity;
 import com.valdavan.kdz.common.JavaScriptInterface;
+import com.valdavan.kdz.constant.ApiConstant;
 import com.valdavan.kdz.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -79,7 +82,15 @@ public class OtherTaskKindsTest {
         Walk.uploaded(operation, 3101, 3102, 3103);
         Walk.choose(operation, R.id.btn_step2uploadall, 3, 4);
         Walk.uploaded(operation, 3201, 3202);
-        assertEquals("提交成功", submit(operation, R.id.btn_submit));
+        // a wrong goods link asks first: 取消 sends nothing, 确定 sends
+        ((EditText) operation.findViewById(R.id.et_check)).setText(ApiConstant.URLPREFIX + "item.htm?id=5550999");
+        Phone.click(operation.findViewById(R.id.btn_checkgoodsid_link), 1000);
+        submit(operation, R.id.btn_submit);
+        Phone.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE), 1000);
+        assertFalse(operation.isFinishing());
+        submit(operation, R.id.btn_submit);
+        Phone.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE), 2000);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("任务状态:待确认", Walk.text(detail, R.id.tv_task_status));
     }
 
