@@ -421,6 +421,7 @@ public class TaskTaoSpecialFlowActivity extends BaseActivity implements View.OnL
             @Override
             public void onError(Call call, Exception e) {
                 dismissDialog();
+                onHeepException(e);
             }
 
             @Override
