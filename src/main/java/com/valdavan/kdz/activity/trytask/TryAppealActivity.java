@@ -231,7 +231,16 @@ public class TryAppealActivity extends BaseActivity implements MySwipeRefreshLay
                 @Override
                 public void onResponse(String s) {
                     binding.listview.hideMoreProgress();
-                    AppeallistNewResult result = JSON.parseObject(s, AppeallistNewResult.class);
+                    AppeallistNewResult result;
+                    try {
+                        result = JSON.parseObject(s, AppeallistNewResult.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                    if (result == null) {
+                        return;
+                    }
 
                     if (result.isSuccess()) {
                         mPageIndex = mPageIndex + 1;
@@ -272,7 +281,16 @@ public class TryAppealActivity extends BaseActivity implements MySwipeRefreshLay
                 @Override
                 public void onResponse(String s) {
                     binding.listview.hideMoreProgress();
-                    AppeallistNewResult result = JSON.parseObject(s, AppeallistNewResult.class);
+                    AppeallistNewResult result;
+                    try {
+                        result = JSON.parseObject(s, AppeallistNewResult.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                    if (result == null) {
+                        return;
+                    }
 
                     if (result.isSuccess()) {
                         mPageIndex = mPageIndex + 1;
