@@ -274,6 +274,7 @@ public class TryTaskDetailSpecialPayActivity extends BaseActivity implements Ada
 
     private void updateView() {
         ImageLoader.getInstance().displayImage(mTask.getPic(), mBinding.ivProduct, ImageLoadOptions.LOADING_OPTIONS);
+        mTaskStatus = mTask.getStatus();
 
         // Status 1 and above means the step-2 screenshots exist. Status 4 and above also has
         // step-5 screenshots.
@@ -802,6 +803,9 @@ public class TryTaskDetailSpecialPayActivity extends BaseActivity implements Ada
                         mStep5Imgs[0] = ApiConstant.QINIU_URL + root;
                         ImageLoader.getInstance().displayImage(mStep5Imgs[0], mBinding.ivStep5msg, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
                     } else if (btnid == R.id.iv_step5img_express) {
+                        if (mStep5Imgs.length < 2) {
+                            mStep5Imgs = new String[]{mStep5Imgs[0], null};
+                        }
                         mStep5Imgs[1] = ApiConstant.QINIU_URL + root;
                         ImageLoader.getInstance().displayImage(mStep5Imgs[1], mBinding.ivStep5imgExpress, ImageLoadOptions.UPLOADOVER_LOADING_OPTIONS);
                     } else {
@@ -818,7 +822,10 @@ public class TryTaskDetailSpecialPayActivity extends BaseActivity implements Ada
                     // The step-5 pair is sent as "review,logistics". If step-5 images were never
                     // loaded, an empty string is sent instead.
                     if (mStep5Imgs != null) {
-                        url2.append(mStep5Imgs[0]).append(",").append(mStep5Imgs[1]);
+                        url2.append(mStep5Imgs[0]);
+                        if (mStep5Imgs.length > 1) {
+                            url2.append(",").append(mStep5Imgs[1]);
+                        }
                     }
                     OkHttpNetManager.getInstance().requestUpdateTryOrderBuy(mTask.getId(), 14,
                             url.toString(), null, null, null, url2.toString(), null, new StringCallback() {
@@ -884,7 +891,9 @@ public class TryTaskDetailSpecialPayActivity extends BaseActivity implements Ada
 
                     StringBuilder url = new StringBuilder();
                     for (int i = 0; i < mUpLoadList.size(); i++) {
-                        url.append(mUpLoadList.get(i).getUrl()).append(",");
+                        if (mUpLoadList.get(i).getUrl() != null) {
+                            url.append(mUpLoadList.get(i).getUrl()).append(",");
+                        }
                     }
                     // Refresh the grid before the server call so that the new URL appears even if
                     // the update request fails.
@@ -907,7 +916,9 @@ public class TryTaskDetailSpecialPayActivity extends BaseActivity implements Ada
                         }
                     });
                 } else {
-                    ib.setImageResource(R.drawable.fqss_tianjiatupian);
+                    if (btnid > ORIGIN_IMG_COUNT) {
+                        ib.setImageResource(R.drawable.fqss_tianjiatupian);
+                    }
                     Util.toastShortShow(getBaseContext(), "评论图片上传失败");
                 }
 
