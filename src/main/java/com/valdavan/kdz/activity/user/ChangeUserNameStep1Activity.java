@@ -72,7 +72,6 @@ public class ChangeUserNameStep1Activity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.btn_confirm)
     public void goChangeUserNameStep2ActivityClick(View v){
         Intent intent = new Intent(getApplicationContext(), ChangeUserNameStep2Activity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
