@@ -102,6 +102,7 @@ public class BindBuyerDetailActivity extends BaseActivity {
     private String birth;
     private String imgAllUrl = "";
     private String audit_img = "";
+    private boolean mImgListLoaded = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -486,6 +487,11 @@ public class BindBuyerDetailActivity extends BaseActivity {
             province = save.getString("province");
             city = save.getString("city");
             county = save.getString("county");
+            sexy = save.getInt("sexy_value");
+            birth = save.getString("birth");
+            credit = save.getInt("credit_value");
+            tbid = save.getString("tbid");
+            category = save.getString("category");
             String ageString = save.getString("age");
             String sexyString = save.getString("sexy");
             String creditString = save.getString("credit");
@@ -523,6 +529,11 @@ public class BindBuyerDetailActivity extends BaseActivity {
         outState.putString("age", mAgeText.getText().toString());
         outState.putString("sexy", mSexyText.getText().toString());
         outState.putString("credit", mCreditText.getText().toString());
+        outState.putInt("sexy_value", sexy);
+        outState.putString("birth", birth);
+        outState.putInt("credit_value", credit);
+        outState.putString("tbid", tbid);
+        outState.putString("category", category);
         super.onSaveInstanceState(outState);
     }
 
@@ -726,6 +737,11 @@ public class BindBuyerDetailActivity extends BaseActivity {
                 Util.displayToastShort(getBaseContext(), "请填写账号等级");
                 return;
             }
+        }
+        if (!mImgListLoaded) {
+            Util.displayToastShort(getApplicationContext(), "请稍后再试");
+            getImgList();
+            return;
         }
         //图片必须传
         for (int i = 0; i < imgData.size(); i++) {
@@ -1137,6 +1153,7 @@ public class BindBuyerDetailActivity extends BaseActivity {
                 Log.e("s", s);
                 // The response replaces the empty list created in onCreate.
                 imgData = JSON.parseObject(s, BindBuyerImageData.class).getData();
+                mImgListLoaded = true;
                 if (!Util.isEmptyOrNull(audit_img)) {
                     try {
                         // A leading comma is dropped so the split does not yield an empty first
@@ -1168,8 +1185,8 @@ public class BindBuyerDetailActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            // A single stored URL without a comma always goes to the first slot.
-                            if (!TextUtils.isEmpty(audit_img)) {
+                            // A single stored URL without a comma goes to the first slot, when there is one.
+                            if (!TextUtils.isEmpty(audit_img) && imgData.size() > 0) {
                                 imgData.get(0).setPicUrl(audit_img);
                             }
                         }
@@ -1185,7 +1202,7 @@ public class BindBuyerDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                onHeepException(e);
             }
         });
     }
