@@ -822,7 +822,8 @@ public class BindBuyerDetailAdditionalActivity extends BaseActivity {
         OkHttpNetManager.getInstance().requestBindBuyerImg(plat, "2", new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                onHeepException(e);
+                finish();
             }
 
             @Override
