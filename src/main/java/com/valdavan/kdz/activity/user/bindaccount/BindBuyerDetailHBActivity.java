@@ -236,6 +236,10 @@ public class BindBuyerDetailHBActivity extends BaseActivity {
                 img.setPicUrl(img.getPicUrl()+"?picname="+img.getPicname());
             }
         }
+        if (imgData.isEmpty()) {
+            Util.displayToastShort(getBaseContext(), "请稍后再试");
+            return;
+        }
         // Every slot must have a URL before this point, but only the first slot's URL is sent for
         // non-JD platforms.
         OkHttpNetManager.getInstance().requestBindHBImg(id, imgData.get(0).getPicUrl(),new StringCallback() {
@@ -297,6 +301,7 @@ public class BindBuyerDetailHBActivity extends BaseActivity {
 
         // The entries are joined with commas and the trailing comma is dropped, e.g. ["a","b"]
         // becomes "a,b".
+        allImaUrls="";
         for(int i=0;i<imgs.size();i++){
             allImaUrls=allImaUrls+imgs.get(i)+",";
         }
@@ -561,7 +566,7 @@ public class BindBuyerDetailHBActivity extends BaseActivity {
                                 if(isEditable==false){
                                     img.setPicUrl(audit_img);
                                 }
-                                imgs.add(img.getPicUrl());
+                                imgs.add(audit_img);
                             }else {
                                 imgs.add(img.getPicname());
                             }
