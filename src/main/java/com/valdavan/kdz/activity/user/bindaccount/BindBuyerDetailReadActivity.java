@@ -179,9 +179,9 @@ public class BindBuyerDetailReadActivity extends BaseActivity {
             mSexyText.setText(sexy);
             mAgeText.setText(String.valueOf(data.getAge()));
             String[] items = getResources().getStringArray(R.array.buyer_credit);
-            // tblevel is 1-based into buyer_credit, so level 1 shows items[0]. A level of 0 or one
-            // past the array length throws here. The JD branch maps 0 to 1 before indexing.
-            mCreditText.setText(items[data.getTblevel() - 1]);
+            // tblevel is 1-based into buyer_credit, so level 1 shows items[0]. A level of 0 also
+            // shows items[0], as in the JD branch, and one past the array length throws here.
+            mCreditText.setText(items[Math.max(data.getTblevel(), 1) - 1]);
             // Statuses 1 and 3 keep the row clickable with its arrow, and 2 locks it. Any other
             // value leaves the row as laid out.
             if (hbStatus == 1) {
@@ -490,9 +490,10 @@ public class BindBuyerDetailReadActivity extends BaseActivity {
                                 }
                             }
 
-                            for (int i = 0; i < tb_url.length; i++) {
+                            for (int i = Math.min(tb_url.length, imgData.size()) - 1; i >= 0; i--) {
                                 if (TextUtils.isEmpty(imgData.get(i).getPicUrl()) && TextUtils.isEmpty(tb_url[i])) {
                                     imgData.remove(i);
+                                    continue;
                                 }
                                 if (TextUtils.isEmpty(imgData.get(i).getPicUrl()) && !TextUtils.isEmpty(tb_url[i])) {
                                     imgData.get(i).setPicUrl(tb_url[i]);
@@ -513,6 +514,15 @@ public class BindBuyerDetailReadActivity extends BaseActivity {
                         e.printStackTrace();
                     } catch (IndexOutOfBoundsException e) {
                         e.printStackTrace();
+                    }
+                }
+                // The viewer list follows the grid order, so a tapped slot opens its own image.
+                if (!Util.isEmptyOrNull(audit_img)) {
+                    mAllImgMap = new HashMap<>();
+                    mAllImgUris = new String[imgData.size()];
+                    for (int j = 0; j < imgData.size(); j++) {
+                        mAllImgMap.put(j, new ImgData(j, "图片" + (j + 1), "查看"));
+                        mAllImgUris[j] = imgData.get(j).getPicUrl();
                     }
                 }
                 // The adapter is also built when audit_img is empty. In that case the server slots
