@@ -75,8 +75,8 @@ public class ChooseTbAccountCategoryReadActivity extends BaseActivity {
         binding.layoutChooseTbCategory.recyclerview.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new CategoryAdapter();
         binding.layoutChooseTbCategory.recyclerview.setAdapter(adapter);
-        // Posted so it runs after the first layout pass, when the rows exist as children. Only the
-        // children present at that moment get the listener; the adapter never sets one.
+        // Posted so it runs after the first layout pass, when the rows exist as children. The
+        // adapter also sets the listener on every row it binds.
         binding.layoutChooseTbCategory.recyclerview.post(new Runnable() {
             @Override
             public void run() {
@@ -102,7 +102,7 @@ public class ChooseTbAccountCategoryReadActivity extends BaseActivity {
             public void onClick(View v) {
 
                 // chooseCount is the first gate. The index string is checked again because it is
-                // rebuilt from the views, not from the counter.
+                // rebuilt from the per-position checks, not from the counter.
                 if (chooseCount != 3) {
                     Util.toastShortShow(getApplicationContext(), "请先选择三个购物类目");
                 } else {
@@ -120,19 +120,16 @@ public class ChooseTbAccountCategoryReadActivity extends BaseActivity {
     }
 
     /**
-     * Builds 1-based positions of the checked boxes in child order, each followed by a comma. A
-     * checked last child is written as "100" with no comma. Example: nine children with 0, 2 and 8
-     * checked gives "1,3,100". With 0, 2 and 4 checked it gives "1,3,5,". Child order matches
-     * adapter position only while the rows from position 0 onward are the ones laid out.
+     * Builds 1-based adapter positions of the checked categories, each followed by a comma. A
+     * checked last category is written as "100" with no comma. Example: nine categories with 0, 2
+     * and 8 checked gives "1,3,100". With 0, 2 and 4 checked it gives "1,3,5,".
      */
     private String getSelectCategoryIndex() {
-        int childCount = binding.layoutChooseTbCategory.recyclerview.getChildCount();
+        int childCount = adapter.getItemCount();
 
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < childCount; i++) {
-            View v = binding.layoutChooseTbCategory.recyclerview.getChildAt(i);
-            CheckBox cb = (CheckBox) v.findViewById(R.id.rb);
-            if (cb.isChecked()) {
+            if (adapter.checked[i]) {
                 int index=i+1;
                 if (i != childCount - 1) {
                     sb.append(String.valueOf(index)).append(",");
@@ -210,8 +207,8 @@ public class ChooseTbAccountCategoryReadActivity extends BaseActivity {
     }
 
     /**
-     * Count of checked boxes among the listened children. It drives the three-item limit, the save
-     * gate and the back prompt.
+     * Count of checked categories. It drives the three-item limit, the save gate and the back
+     * prompt.
      */
     private int chooseCount;
 
@@ -221,6 +218,7 @@ public class ChooseTbAccountCategoryReadActivity extends BaseActivity {
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // On reaching three, every unchecked box is disabled so a fourth cannot be checked.
             // Checked boxes stay enabled so they can be cleared.
+            adapter.checked[(Integer) buttonView.getTag()] = isChecked;
             if (isChecked) {
                 chooseCount++;
 
@@ -301,9 +299,11 @@ public class ChooseTbAccountCategoryReadActivity extends BaseActivity {
 
 
         String[] data;
+        boolean[] checked;
 
         public CategoryAdapter() {
             data = mApplication.getApplication().getResources().getStringArray(R.array.arrays_tb_category);
+            checked = new boolean[data.length];
         }
 
         @Override
@@ -315,8 +315,13 @@ public class ChooseTbAccountCategoryReadActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            // Only the label is set. Checked and enabled state stay whatever the view already had.
+            // Checked and enabled state are restored from the per-position checks.
+            holder.radioButton.setOnCheckedChangeListener(null);
             holder.radioButton.setText(data[position]);
+            holder.radioButton.setTag(position);
+            holder.radioButton.setChecked(checked[position]);
+            holder.radioButton.setEnabled(checked[position] || chooseCount < 3);
+            holder.radioButton.setOnCheckedChangeListener(onCheckedChangeListener);
         }
 
         @Override
