@@ -1,6 +1,8 @@
 package com.valdavan.kdz.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -60,14 +62,17 @@ public class BindBuyerAdapter extends XwcBaseAdapter<BuyerData> {
 			viewHolder.mLayout = (RelativeLayout) convertView
 					.findViewById(R.id.layout_content);
 			viewHolder.mFreezeView = (ImageView) convertView.findViewById(R.id.iv_freeze);
+			viewHolder.mReasonColors = viewHolder.mReason.getTextColors();
+			Drawable background = viewHolder.mLayout.getBackground();
+			viewHolder.mLayoutBackground = background == null ? null : background.getConstantState();
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
 		// Rows are recycled through the holder. A view this call does not set keeps what the row
-		// last bound to it left. That includes mReason visibility, mFreezeView, the background
-		// alpha and text colours.
+		// last bound to it left. That includes the mStatus text colour. mReason visibility and
+		// colour, mFreezeView and the background are reset before the status branches.
 		BuyerData buyerData = (BuyerData) getItem(position);
 
 		viewHolder.mAddress
@@ -90,6 +95,11 @@ public class BindBuyerAdapter extends XwcBaseAdapter<BuyerData> {
 		viewHolder.mType.setImageDrawable(TaskDataUtil
 				.getPlatDrawableBindBuyer(buyerData.getType()));
 		Log.e("data", JSONObject.toJSONString(buyerData));
+		viewHolder.mReason.setVisibility(View.GONE);
+		viewHolder.mReason.setTextColor(viewHolder.mReasonColors);
+		viewHolder.mFreezeView.setVisibility(View.GONE);
+		viewHolder.mLayout.setBackgroundDrawable(viewHolder.mLayoutBackground == null ? null
+				: viewHolder.mLayoutBackground.newDrawable());
 		
 		// 账号通过
 		if (buyerData.getStatus() == 1) {
@@ -395,5 +405,7 @@ public class BindBuyerAdapter extends XwcBaseAdapter<BuyerData> {
 		ImageView mEditIcon;
 		RelativeLayout mLayout;
 		ImageView mFreezeView;
+		ColorStateList mReasonColors;
+		Drawable.ConstantState mLayoutBackground;
 	}
 }
