@@ -60,8 +60,8 @@ public class BindBuyerImgAdapter extends BaseAdapter{
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// 0 loads the URL, or a placeholder when it is empty. 1 and 2 show fixed drawables. 3
-		// loads only a non-empty URL, and other codes set nothing. In both of those cases a
-		// recycled view keeps its previous image.
+		// loads only a non-empty URL, and other codes set nothing. In both of those cases the
+		// view is cleared so a recycled view does not keep its previous image.
 		switch (_dataList.get(position).getUploadCode()) {
 		case 0:
 			if(!TextUtils.isEmpty(_dataList.get(position).getPicUrl())){
@@ -81,9 +81,14 @@ public class BindBuyerImgAdapter extends BaseAdapter{
 			if(!TextUtils.isEmpty(_dataList.get(position).getPicUrl())){
 				ImageLoader.getInstance().displayImage(_dataList.get(position).getPicUrl(), holder.imageView,
 		 				ImageLoadOptions.LOADING_OPTIONS);
+			}else{
+				ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
+				holder.imageView.setImageDrawable(null);
 			}
 			break;
 		default:
+			ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
+			holder.imageView.setImageDrawable(null);
 			break;
 		}
 		holder.imageTitle.setText(_dataList.get(position).getPicShowName());
@@ -91,13 +96,13 @@ public class BindBuyerImgAdapter extends BaseAdapter{
 	}
 	
 	/**
-	 * If newData is the very list held here, clear() empties it first and the adapter ends up with
-	 * no rows.
+	 * newData is copied before clear(), so passing the very list held here keeps its rows.
 	 */
 	public void setNewData(List<BimgData> newData){
 		if(_dataList != null){
+			List<BimgData> copy = new ArrayList<BimgData>(newData);
 			_dataList.clear();
-			_dataList.addAll(newData);
+			_dataList.addAll(copy);
 			this.notifyDataSetChanged();
 		}
 		
