@@ -58,10 +58,12 @@ public class CancelOrderAdapter extends XwcBaseAdapter<TaskData> {
 			viewHolder.ivMark.setVisibility(View.GONE);
 		}
 		
-		// With no picture URL nothing is loaded, and a recycled row keeps the previous product
-		// image.
+		// With no picture URL nothing is loaded, and the row's product image is cleared.
 		if(!TextUtils.isEmpty(taskData.getPic())) {
 			ImageLoader.getInstance().displayImage(taskData.getPic(), viewHolder.mProductView, ImageLoadOptions.LOADING_OPTIONS);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.mProductView);
+			viewHolder.mProductView.setImageDrawable(null);
 		}
 		
 		viewHolder.mShopNameView.setText(taskData.getTbshopname());
