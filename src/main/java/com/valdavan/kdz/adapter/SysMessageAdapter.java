@@ -86,6 +86,7 @@ public class SysMessageAdapter extends XwcBaseAdapter<SysMessageData> {
                     // than the loaded last id.
                     if(sysMessageData.getId()>lastId){
                         XwcApplicationLike.getInstance().setAccountData("message_sys_last_id",String.valueOf(sysMessageData.getId()));
+                        lastId = sysMessageData.getId();
                     }
                     touchHolder.mIconView.setImageResource(R.drawable.notice_read);
                     sysMessageData.setRead(true);
