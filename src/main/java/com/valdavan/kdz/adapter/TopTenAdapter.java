@@ -1,6 +1,8 @@
 package com.valdavan.kdz.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,8 @@ public class TopTenAdapter extends XwcBaseAdapter<TopTenData> {
         TextView mTopNumView;
         TextView mMoneyView;
         TextView mUserNameView;
+        Drawable mDefaultTopNumBackground;
+        ColorStateList mDefaultMoneyColors;
     }
 
     @Override
@@ -32,6 +36,8 @@ public class TopTenAdapter extends XwcBaseAdapter<TopTenData> {
             viewHolder.mTopNumView = (TextView) mView.findViewById(R.id.tv_topnum);
             viewHolder.mMoneyView = (TextView) mView.findViewById(R.id.tv_moneycount);
             viewHolder.mUserNameView = (TextView) mView.findViewById(R.id.tv_username);
+            viewHolder.mDefaultTopNumBackground = viewHolder.mTopNumView.getBackground();
+            viewHolder.mDefaultMoneyColors = viewHolder.mMoneyView.getTextColors();
             mView.setTag(viewHolder);
         } else {
             mView = convertView;
@@ -41,6 +47,8 @@ public class TopTenAdapter extends XwcBaseAdapter<TopTenData> {
         TopTenData data = (TopTenData) getItem(position);
         // Rank is position plus one, e.g. position 0 is rank 1.
         viewHolder.mTopNumView.setText(String.valueOf(position+1));
+        viewHolder.mTopNumView.setBackgroundDrawable(viewHolder.mDefaultTopNumBackground);
+        viewHolder.mMoneyView.setTextColor(viewHolder.mDefaultMoneyColors);
 
         // Ranks 1 to 3 swap the number for a medal drawable and color the money green, e.g.
         // position 2 shows qiandao_3.
