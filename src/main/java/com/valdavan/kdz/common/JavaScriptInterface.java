@@ -67,11 +67,15 @@ public class JavaScriptInterface {
 
     @JavascriptInterface
     public void goBack() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            activity.finish();
-        }
+        handler.post(new Runnable() {
+            public void run() {
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    activity.finish();
+                }
+            }
+        });
     }
 
     @JavascriptInterface
