@@ -155,6 +155,7 @@ public class AppealFragmentNew extends BaseSupportFragment implements
                     // The spinner stops before parsing, so it also stops when the body cannot be
                     // parsed.
                     binding.listview.hideProgress();
+                    if (mSort != 1) return;
                     AppeallistNewResult result = null;
                     // In this tab, a body that fails to parse is dropped with only a stack trace;
                     // the list keeps its old rows.
@@ -205,6 +206,7 @@ public class AppealFragmentNew extends BaseSupportFragment implements
                 @Override
                 public void onResponse(String response) {
                     binding.listview.hideProgress();
+                    if (mSort != 2) return;
                     AppeallistNewResult result = null;
                     try {
                         result = JSON.parseObject(response, AppeallistNewResult.class);
@@ -259,7 +261,14 @@ public class AppealFragmentNew extends BaseSupportFragment implements
                 @Override
                 public void onResponse(String response) {
                     binding.listview.hideMoreProgress();
-                    AppeallistNewResult result = JSON.parseObject(response, AppeallistNewResult.class);
+                    if (mSort != 1) return;
+                    AppeallistNewResult result = null;
+                    try {
+                        result = JSON.parseObject(response, AppeallistNewResult.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     if (result.isSuccess()) {
                         mPageIndex += 1;
                         if (result.getData() != null) {
@@ -299,7 +308,14 @@ public class AppealFragmentNew extends BaseSupportFragment implements
                 @Override
                 public void onResponse(String response) {
                     binding.listview.hideMoreProgress();
-                    AppeallistNewResult result = JSON.parseObject(response, AppeallistNewResult.class);
+                    if (mSort != 2) return;
+                    AppeallistNewResult result = null;
+                    try {
+                        result = JSON.parseObject(response, AppeallistNewResult.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
 
                     if (result.isSuccess()) {
                         mPageIndex += 1;
