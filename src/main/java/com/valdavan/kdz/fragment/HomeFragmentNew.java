@@ -257,6 +257,9 @@ public class HomeFragmentNew extends BaseSupportFragment implements View.OnClick
 					e.printStackTrace();
 					return;
 				}
+				if(result == null){
+					return;
+				}
 				if(result.isSuccess()){
 					// The response may arrive after the fragment is detached; the view model is
 					// updated only while it is attached.
