@@ -1,5 +1,6 @@
 package com.valdavan.kdz.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -233,6 +234,12 @@ public class UserFragmentNew extends BaseSupportFragment implements View.OnClick
                 }
                 break;
             case 2:
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
+                if (photoFile == null) {
+                    photoFile = new File(Environment.getExternalStorageDirectory(), "koudaizhuang_idcardimg.jpg");
+                }
                 new File(Environment.getExternalStorageDirectory() + "/xiaowangcai_avatar.jpg");
                 Intent intent = new Intent(getActivity(), ClipHeaderActivity.class);
                 intent.setData(Uri.fromFile(photoFile));
@@ -331,7 +338,9 @@ public class UserFragmentNew extends BaseSupportFragment implements View.OnClick
                                 BaseResult result = JSON.parseObject(s, BaseResult.class);
 
                                 if (result.isSuccess()) {
-                                    Util.toastShortShow(getActivity().getApplicationContext(), "头像设置成功");
+                                    if (getActivity() != null) {
+                                        Util.toastShortShow(getActivity().getApplicationContext(), "头像设置成功");
+                                    }
                                     getUserInfo();
                                 } else {
                                     onHttpError(result);
@@ -346,7 +355,9 @@ public class UserFragmentNew extends BaseSupportFragment implements View.OnClick
                         });
                     } else {
                         progress.dismiss();
-                        Util.toastShortShow(getActivity().getApplicationContext(), "头像设置失败" + "  statuscode: " + info.statusCode + " " + info);
+                        if (getActivity() != null) {
+                            Util.toastShortShow(getActivity().getApplicationContext(), "头像设置失败" + "  statuscode: " + info.statusCode + " " + info);
+                        }
                     }
 
                 }
@@ -414,6 +425,9 @@ public class UserFragmentNew extends BaseSupportFragment implements View.OnClick
                 Log.e("response", s);
                 CheckVersionResult result = JSON.parseObject(s, CheckVersionResult.class);
                 if (result.isSuccess()) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     int versionCode = 0;
                     try {
                         PackageInfo pinfo = getActivity().getPackageManager().getPackageInfo("com.valdavan.kdz",
