@@ -112,10 +112,13 @@ public class ViewUtil {
     }
 
     /**
-     * This returns true only when every value in refreshes is true, including when none are
-     * passed.
+     * This returns true only when refresh0 and every value in refreshes are true, including when
+     * no further values are passed.
      */
     public static boolean isMultiRefreshAllOver(boolean refresh0, boolean ... refreshes){
+        if (!refresh0){
+            return false;
+        }
         for (boolean refresh : refreshes){
             if (!refresh){
                 return false;
