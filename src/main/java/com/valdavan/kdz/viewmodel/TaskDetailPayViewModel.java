@@ -316,8 +316,8 @@ public class TaskDetailPayViewModel extends TaskDetailBaseViewModel {
 
     @Bindable
     public int getComShop2Visibility () {
-        // The second item shows only when there are exactly two entries; three or more hide it.
-        return mAddDatas == null || mAddDatas.size() != 2?View.GONE:View.VISIBLE;
+        // The second item shows whenever there are at least two entries.
+        return mAddDatas == null || mAddDatas.size() < 2?View.GONE:View.VISIBLE;
     }
 
     @Bindable
