@@ -586,7 +586,7 @@ public class TaskTaoBaseViewModel extends BaseObservable{
     public String getSellerWangWangString() {
         // Type 10 labels the seller as a shop name, other types as a wangwang name. An empty
         // seller name sends the user to step two instead.
-        return getCheckLayoutVisibility() == View.GONE ? "" :
+        return taskData == null || getCheckLayoutVisibility() == View.GONE ? "" :
                 (
                         taskData.getTask_type() == 10 ? (TextUtils.isEmpty(taskData.getSelltbuser()) ? "请看第二步" : "商家店铺名:"+ taskData.getSelltbuser()):
                         (TextUtils.isEmpty(taskData.getSelltbuser()) ? "请看第二步" : "商家旺旺名:" + taskData.getSelltbuser())
