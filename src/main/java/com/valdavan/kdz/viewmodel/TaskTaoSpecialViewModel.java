@@ -120,6 +120,7 @@ public class TaskTaoSpecialViewModel extends BaseObservable {
         //对附属任务的处理
         notifyPropertyChanged(205);
         notifyPropertyChanged(14);
+        notifyPropertyChanged(172);
     }
 
     //附属任务的显示
