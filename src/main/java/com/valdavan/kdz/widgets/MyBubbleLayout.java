@@ -30,10 +30,13 @@ import java.util.Random;
  */
 public class MyBubbleLayout extends ViewGroup {
     private static Handler handler = new Handler();
+    private static final int MAX_NUM = 3;
+    private static final int MIN_NUM = 1;
     //最大显示数量
-    private int maxNum = 3;
+    private int maxNum = MAX_NUM;
     //每次最小显示数量
-    private int minNum = 1;
+    private int minNum = MIN_NUM;
+    private boolean restartOnAttach;
     //气泡真实显示时间
     private int showTime = 2000;
     //最大下一次显示间隔时间
@@ -75,7 +78,7 @@ public class MyBubbleLayout extends ViewGroup {
     }
 
     /**
-     * maxNum and minNum only shrink here and are never restored. For example, a 2-item list sets
+     * maxNum and minNum are reset to their defaults and then shrunk to fit. For example, a 2-item list sets
      * maxNum to 2, and an empty list sets both to 0 so startLoopShow returns at once. Exceptions
      * are swallowed.
      */
@@ -86,6 +89,8 @@ public class MyBubbleLayout extends ViewGroup {
                 index = 0;
                 // Stops the running cycle before starting one on the new list.
                 stopLoopShow();
+                maxNum = MAX_NUM;
+                minNum = MIN_NUM;
                 if (datas.size() < maxNum) {
                     maxNum = datas.size();
                     if (datas.size() < minNum) {
@@ -180,9 +185,27 @@ public class MyBubbleLayout extends ViewGroup {
      * 停止自动显示
      */
     public void stopLoopShow() {
+        runnable = null;
+        dismissRunnable = null;
         actionDisappear();
         // Clears every pending post on the shared static handler, including any other instance's.
         handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach && runnable == null) {
+            startLoopShow();
+        }
+        restartOnAttach = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        restartOnAttach = runnable != null;
+        stopLoopShow();
+        super.onDetachedFromWindow();
     }
 
     private View createView(SuccessSendData dataBean) {
@@ -275,14 +298,14 @@ public class MyBubbleLayout extends ViewGroup {
 
             //水平方向随机可用区域
             int horMin = 0;
-            int horMax = r - cWidth;
+            int horMax = (r - l) - cWidth;
 
             //水平方向随机值
             int cLeft = random.nextInt(horMax - horMin) + horMin;
 
             //垂直方向随机可用区域
             int verMin = 0;
-            int verMax = b - cHeight;
+            int verMax = (b - t) - cHeight;
             int rdStart = 0;
             int rdEnd = listNoTop.size() + 1;
 
@@ -296,7 +319,7 @@ public class MyBubbleLayout extends ViewGroup {
                 Integer[] integers1 = listNoTop.get(listNoTop.size() - 1);
                 // Drop the bottom gap when the space below the last block is shorter than the
                 // child.
-                if (b - (integers1[0] + integers1[1]) < cHeight) {
+                if ((b - t) - (integers1[0] + integers1[1]) < cHeight) {
                     rdEnd--;
                 }
 
@@ -307,7 +330,7 @@ public class MyBubbleLayout extends ViewGroup {
                         verMin = 0;
                     } else if (s == listNoTop.size()) {
                         Integer[] last = listNoTop.get(listNoTop.size() - 1);
-                        verMax = b - cHeight;
+                        verMax = (b - t) - cHeight;
                         verMin = last[0] + last[1];
                     } else {
                         Integer[] pre = listNoTop.get(s - 1);
@@ -354,6 +377,7 @@ public class MyBubbleLayout extends ViewGroup {
             animators.add(animator);
         }
 
+        final Runnable next = runnable;
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animators);
         animatorSet.start();
@@ -367,8 +391,10 @@ public class MyBubbleLayout extends ViewGroup {
             @Override
             public void onAnimationEnd(Animator animation) {
                 removeAllViews();
-                int time = random.nextInt(maxNextShowTime) + 1;
-                handler.postDelayed(runnable, time);
+                if (next != null && next == runnable) {
+                    int time = random.nextInt(maxNextShowTime) + 1;
+                    handler.postDelayed(runnable, time);
+                }
             }
 
             @Override
