@@ -200,7 +200,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     }
 
     protected synchronized void showDialog(String title, String message) {
-        if (mDialog == null) {
+        if (mDialog == null || !mDialog.isShowing()) {
             try {
                 mDialog = new MyProgressDialog(this,"Loading...");
                 mDialog.setCanceledOnTouchOutside(false);
