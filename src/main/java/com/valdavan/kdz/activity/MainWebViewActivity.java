@@ -68,7 +68,7 @@ public class MainWebViewActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                JavaScriptInterface.openLink(MainWebViewActivity.this, view, url, ApiConstant.APP_MAIN_WEB_URL);
                 return true;
             }
         });

@@ -1,8 +1,6 @@
 package com.valdavan.kdz.activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -70,16 +68,7 @@ public class MoneyOutNewActivity extends BaseActivity {
 			
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				String host = Uri.parse(url).getHost();
-				if (host != null && host.equalsIgnoreCase(Uri.parse(mUrl).getHost())) {
-					view.loadUrl(url);
-				} else {
-					try {
-						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-					} catch (ActivityNotFoundException e) {
-						// no app can open this link
-					}
-				}
+				JavaScriptInterface.openLink(MoneyOutNewActivity.this, view, url, mUrl);
 				return true;
 			}
 		});

@@ -118,7 +118,7 @@ public class WebActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                JavaScriptInterface.openLink(WebActivity.this, view, url, mUrl);
                 // 如果不需要其他对点击链接事件的处理返回true，否则返回false
                 return true;
             }

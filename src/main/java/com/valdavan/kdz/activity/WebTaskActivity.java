@@ -54,7 +54,7 @@ public class WebTaskActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                JavaScriptInterface.openLink(WebTaskActivity.this, view, url, getIntent().getStringExtra("url"));
                 return true;
             }
         });

@@ -1,6 +1,7 @@
 package com.valdavan.kdz.common;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -55,6 +56,23 @@ public class JavaScriptInterface {
         activity = con;
         webView = view;
         this.userid = userid;
+    }
+
+    /**
+     * A link on the host that the page started on stays in its WebView, with this bridge; any
+     * other opens outside, so no outside page reaches the bridge.
+     */
+    public static void openLink(Activity activity, WebView view, String url, String startUrl) {
+        String host = Uri.parse(url).getHost();
+        if (host != null && host.equalsIgnoreCase(Uri.parse(startUrl).getHost())) {
+            view.loadUrl(url);
+        } else {
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                // no app can open this link
+            }
+        }
     }
 
     @JavascriptInterface
