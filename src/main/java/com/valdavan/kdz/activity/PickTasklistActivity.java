@@ -344,8 +344,14 @@ public class PickTasklistActivity extends BaseActivity implements MySwipeRefresh
 			@Override
 			public void onResponse(String response) {
 				mListView.hideMoreProgress();
-				OrderlistResult res = JSON.parseObject(response,
-						OrderlistResult.class);
+				OrderlistResult res;
+				try {
+					res = JSON.parseObject(response,
+							OrderlistResult.class);
+				} catch (JSONException e) {
+					Util.toastShortShow(getApplicationContext(), "任务列表获取失败，请刷新重试");
+					return;
+				}
 				if (res.isSuccess()) {
 					mPageIndex ++;
 					mListCount = res.getTotalCount();

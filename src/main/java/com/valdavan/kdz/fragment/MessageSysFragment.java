@@ -183,7 +183,12 @@ public class MessageSysFragment extends BaseSupportFragment  implements MySwipeR
                     @Override
                     public void onResponse(String response) {
                         binding.listview.hideMoreProgress();
-                        SysMessageResult result = JSON.parseObject(response, SysMessageResult.class);
+                        SysMessageResult result;
+                        try {
+                            result = JSON.parseObject(response, SysMessageResult.class);
+                        } catch (Exception e) {
+                            return;
+                        }
                         if (result.isSuccess()) {
                             mPageIndex = mPageIndex + 1;
                             if (result.getList() != null) {

@@ -216,7 +216,12 @@ public class TryMessageSysFragment extends BaseSupportFragment implements MySwip
                 @Override
                 public void onResponse(String response) {
                     binding.listview.hideMoreProgress();
-                    SysMessageResult result = JSON.parseObject(response, SysMessageResult.class);
+                    SysMessageResult result;
+                    try {
+                        result = JSON.parseObject(response, SysMessageResult.class);
+                    } catch (Exception e) {
+                        return;
+                    }
 
                     if (result.isSuccess()) {
 
