@@ -263,6 +263,7 @@ public class TaskCommentActivity extends BaseActivity implements View.OnLongClic
 				@Override
 				public void onError(Call call, Exception error) {
 					dismissDialog();
+					onHeepException(error);
 				}
 				@Override
 				public void onResponse(String s) {

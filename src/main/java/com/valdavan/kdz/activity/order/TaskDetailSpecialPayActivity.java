@@ -724,6 +724,7 @@ public class TaskDetailSpecialPayActivity extends BaseActivity implements Adapte
                                 @Override
                                 public void onError(Call call, Exception e) {
                                     dismissDialog();
+                                    onHeepException(e);
                                 }
 
                                 @Override
@@ -789,6 +790,7 @@ public class TaskDetailSpecialPayActivity extends BaseActivity implements Adapte
                                 @Override
                                 public void onError(Call call, Exception e) {
                                     dismissDialog();
+                                    onHeepException(e);
                                 }
 
                                 @Override

@@ -190,9 +190,10 @@ public class TaskRefundActivity extends BaseActivity {
 					new StringCallback() {
 						@Override
 						public void onError(Call call, Exception e) {
-							// A network error only closes the dialog, so the user can press
-							// confirm again.
+							// A network error closes the dialog and tells the user, who can
+							// press confirm again.
 							dismissDialog();
+							onHeepException(e);
 						}
 
 						@Override

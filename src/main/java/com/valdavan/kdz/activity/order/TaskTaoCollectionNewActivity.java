@@ -643,6 +643,7 @@ public class TaskTaoCollectionNewActivity extends BaseActivity implements View.O
             @Override
             public void onError(Call call, Exception e) {
                 dismissDialog();
+                onHeepException(e);
             }
 
             @Override

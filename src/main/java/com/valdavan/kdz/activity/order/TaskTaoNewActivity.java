@@ -735,6 +735,7 @@ public class TaskTaoNewActivity extends BaseActivity implements View.OnLongClick
                                             @Override
                                             public void onError(Call call, Exception error) {
                                                 dismissDialog();
+                                                onHeepException(error);
                                             }
 
                                             @Override
@@ -778,6 +779,7 @@ public class TaskTaoNewActivity extends BaseActivity implements View.OnLongClick
                                     @Override
                                     public void onError(Call call, Exception error) {
                                         dismissDialog();
+                                        onHeepException(error);
                                     }
 
                                     @Override
@@ -812,6 +814,7 @@ public class TaskTaoNewActivity extends BaseActivity implements View.OnLongClick
                                 @Override
                                 public void onError(Call call, Exception error) {
                                     dismissDialog();
+                                    onHeepException(error);
                                 }
 
                                 @Override

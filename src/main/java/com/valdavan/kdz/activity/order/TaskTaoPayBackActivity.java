@@ -464,8 +464,9 @@ public class TaskTaoPayBackActivity extends BaseActivity implements View.OnLongC
 
                 @Override
                 public void onError(Call call, Exception e) {
-                    // A failure only closes the dialog, so the user can submit again.
+                    // A failure closes the dialog and tells the user, who can submit again.
                     dismissDialog();
+                    onHeepException(e);
                 }
 
                 @Override

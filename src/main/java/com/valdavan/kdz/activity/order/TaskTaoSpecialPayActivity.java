@@ -393,6 +393,7 @@ public class TaskTaoSpecialPayActivity extends BaseActivity implements View.OnLo
               imageParams1, null, null, payMoney, null, pickOrder, new StringCallback() {
             @Override public void onError(Call call, Exception e) {
               dismissDialog();
+              onHeepException(e);
             }
 
             @Override public void onResponse(String response) {
@@ -426,6 +427,7 @@ public class TaskTaoSpecialPayActivity extends BaseActivity implements View.OnLo
               imageParams1, null, null, payMoney, null, pickOrder, 0, new StringCallback() {
             @Override public void onError(Call call, Exception e) {
               dismissDialog();
+              onHeepException(e);
             }
 
             @Override public void onResponse(String response) {

@@ -257,6 +257,7 @@ public class TryTaskCommentActivity extends BaseActivity implements View.OnLongC
                     @Override
                     public void onError(Call call, Exception e) {
                         dismissDialog();
+                        onHeepException(e);
                     }
 
                     @Override

@@ -832,6 +832,7 @@ public class TryTaskDetailSpecialPayActivity extends BaseActivity implements Ada
                         @Override
                         public void onError(Call call, Exception e) {
                             dismissDialog();
+                            onHeepException(e);
                         }
 
                         @Override
@@ -902,6 +903,7 @@ public class TryTaskDetailSpecialPayActivity extends BaseActivity implements Ada
                         @Override
                         public void onError(Call call, Exception e) {
                             dismissDialog();
+                            onHeepException(e);
                         }
 
                         @Override

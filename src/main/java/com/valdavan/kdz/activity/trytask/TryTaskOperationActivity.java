@@ -772,6 +772,7 @@ public class TryTaskOperationActivity extends BaseActivity implements View.OnLon
                                         @Override
                                         public void onError(Call call, Exception e) {
                                             dismissDialog();
+                                            onHeepException(e);
                                         }
 
                                         @Override
@@ -815,6 +816,7 @@ public class TryTaskOperationActivity extends BaseActivity implements View.OnLon
                 @Override
                 public void onError(Call call, Exception e) {
                     dismissDialog();
+                    onHeepException(e);
                 }
 
                 @Override
