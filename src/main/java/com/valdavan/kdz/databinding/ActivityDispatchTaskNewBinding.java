@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.R;
 
 /**
@@ -280,7 +281,7 @@ public class ActivityDispatchTaskNewBinding extends android.databinding.ViewData
             mDirtyFlags |= 0x2L;
         }
         // Uses the same id, 211, as setVariable.
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valdavan.kdz.AppComponent;
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.R;
 import com.valdavan.kdz.data.TaskData;
 import com.valdavan.kdz.viewmodel.TaskDetailFlowViewModel;
@@ -385,7 +386,7 @@ public class ActivityTaskDetailCollectionBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.notifyPropertyChanged(211);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valdavan.kdz.AppComponent;
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.R;
 import com.valdavan.kdz.data.TaskData;
 import com.valdavan.kdz.viewmodel.TaskDetailPayViewModel;
@@ -421,7 +422,7 @@ public class ActivityTaskDetailNewBinding extends ViewDataBinding {
         }
         // Uses the same id that setVariable accepts, so observers of this binding learn that the
         // view model slot changed.
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

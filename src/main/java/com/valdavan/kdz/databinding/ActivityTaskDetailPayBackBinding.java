@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valdavan.kdz.AppComponent;
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.R;
 import com.valdavan.kdz.data.TaskData;
 import com.valdavan.kdz.viewmodel.TaskDetailPayViewModel;
@@ -592,7 +593,7 @@ public class ActivityTaskDetailPayBackBinding extends ViewDataBinding {
         }
         // Tells observers of this binding itself that variable 211 changed. This is separate from
         // the view refresh requested next.
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

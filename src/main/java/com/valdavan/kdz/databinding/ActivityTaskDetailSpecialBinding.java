@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valdavan.kdz.AppComponent;
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.R;
 import com.valdavan.kdz.data.TaskData;
 import com.valdavan.kdz.viewmodel.TaskDetailPayViewModel;
@@ -467,7 +468,7 @@ public class ActivityTaskDetailSpecialBinding extends ViewDataBinding {
         }
         // Reports the viewModel property (211) as changed, so anything observing this binding's
         // variables sees the new value.
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.viewModel);
         // Only schedules the pass. Views are updated later in executeBindings, not during this
         // call.
         super.requestRebind();

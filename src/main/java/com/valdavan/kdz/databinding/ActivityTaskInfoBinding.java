@@ -2,6 +2,7 @@ package com.valdavan.kdz.databinding;
 
 import android.view.View;
 
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.R;
 
 /**
@@ -119,7 +120,7 @@ public class ActivityTaskInfoBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.valdavan.kdz.viewmodel.TaskTaoBaseViewModel getViewModel() {

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.R;
 import com.valdavan.kdz.common.MyTaskTaoPopLayout;
 import com.valdavan.kdz.viewmodel.TaskTaoBaseViewModel;
@@ -291,7 +292,7 @@ public class ActivityTaskTaoNewBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(211);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   @Nullable

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.data.TaskData;
 import com.valdavan.kdz.viewmodel.TaskDetailPayViewModel;
 
@@ -458,7 +459,7 @@ public class ActivityTryTaskBinding extends ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
         // Observers of this binding's own viewModel property are notified with the same id 211.
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

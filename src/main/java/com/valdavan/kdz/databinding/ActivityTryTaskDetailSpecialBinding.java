@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valdavan.kdz.AppComponent;
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.R;
 import com.valdavan.kdz.data.TaskData;
 import com.valdavan.kdz.viewmodel.TaskDetailPayViewModel;
@@ -439,7 +440,7 @@ public class ActivityTryTaskDetailSpecialBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2;
         }
         // Same id that setVariable dispatches on.
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.viewModel);
         // Only schedules the rebind; views update on the next pass.
         super.requestRebind();
     }

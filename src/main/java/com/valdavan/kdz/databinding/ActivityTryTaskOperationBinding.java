@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.R;
 import com.valdavan.kdz.common.MyTaskTaoPopLayout;
 import com.valdavan.kdz.viewmodel.TaskTaoBaseViewModel;
@@ -289,7 +290,7 @@ public class ActivityTryTaskOperationBinding extends ViewDataBinding {
             // getter and re-pushes it into the includes.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public TaskTaoBaseViewModel getViewModel() {

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.R;
 import com.valdavan.kdz.fragment.viewmodel.HomeFragmentViewModel;
 import com.valdavan.kdz.widgets.MyBubbleLayout;
@@ -213,7 +214,7 @@ public class FragmentHomeNewBinding extends ViewDataBinding {
             // Bit 1 is in every mask, so a new model rereads every property.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

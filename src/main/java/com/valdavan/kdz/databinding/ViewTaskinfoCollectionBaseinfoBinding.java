@@ -2,6 +2,7 @@ package com.valdavan.kdz.databinding;
 
 import android.view.View;
 
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.R;
 
 /**
@@ -74,7 +75,7 @@ public class ViewTaskinfoCollectionBaseinfoBinding extends android.databinding.V
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.valdavan.kdz.viewmodel.TaskTaoBaseViewModel getViewModel() {

@@ -2,6 +2,7 @@ package com.valdavan.kdz.databinding;
 
 import android.view.View;
 
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.R;
 
 /**
@@ -94,7 +95,7 @@ public class ViewTaskinfoCollectionFindinfoBinding extends android.databinding.V
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.valdavan.kdz.viewmodel.TaskTaoBaseViewModel getViewModel() {

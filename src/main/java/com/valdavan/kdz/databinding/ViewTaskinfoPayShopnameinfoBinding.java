@@ -1,6 +1,7 @@
 package com.valdavan.kdz.databinding;
 
 import android.view.View;
+import com.valdavan.kdz.BR;
 
 /**
  * Binds the view model's taskData.tbshopname into the view_taskinfo_pay_shopnameinfo layout,
@@ -65,7 +66,7 @@ public class ViewTaskinfoPayShopnameinfoBinding extends android.databinding.View
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.valdavan.kdz.viewmodel.TaskTaoBaseViewModel getViewModel() {

@@ -4,6 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.view.View;
 
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.XwcApplicationLike;
 import com.valdavan.kdz.data.TakeAccountsData;
 import com.valdavan.kdz.data.TakeAccountsResult;
@@ -81,15 +82,15 @@ public class DispatchTaskViewModelNew extends BaseObservable{
      */
     public void setTbData(TakeAccountsData tbData) {
         this.tbData = tbData;
-        notifyPropertyChanged(193);
-        notifyPropertyChanged(192);
-        notifyPropertyChanged(191);
-        notifyPropertyChanged(194);
-        notifyPropertyChanged(195);
-        notifyPropertyChanged(197);
-        notifyPropertyChanged(192);
-        notifyPropertyChanged(189);
-        notifyPropertyChanged(198);
+        notifyPropertyChanged(BR.tbFlSetVisibility);
+        notifyPropertyChanged(BR.tbFlSetNoVisibility);
+        notifyPropertyChanged(BR.tbFlSetGetVisibility);
+        notifyPropertyChanged(BR.tbModeString);
+        notifyPropertyChanged(BR.tbNumString);
+        notifyPropertyChanged(BR.tbUserGetString);
+        notifyPropertyChanged(BR.tbFlSetNoVisibility);
+        notifyPropertyChanged(BR.tbCheckStatus);
+        notifyPropertyChanged(BR.tbUserNoString);
 
         setTbChecked(tbData.getStatus() == 0);
 
@@ -101,15 +102,15 @@ public class DispatchTaskViewModelNew extends BaseObservable{
      */
     public void setJdData(TakeAccountsData jdData) {
         this.jdData = jdData;
-        notifyPropertyChanged(77);
-        notifyPropertyChanged(76);
-        notifyPropertyChanged(75);
-        notifyPropertyChanged(78);
-        notifyPropertyChanged(79);
-        notifyPropertyChanged(80);
-        notifyPropertyChanged(76);
-        notifyPropertyChanged(73);
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.jdFlSetVisibility);
+        notifyPropertyChanged(BR.jdFlSetNoVisibility);
+        notifyPropertyChanged(BR.jdFlSetGetVisibility);
+        notifyPropertyChanged(BR.jdModeString);
+        notifyPropertyChanged(BR.jdNumString);
+        notifyPropertyChanged(BR.jdUserGetString);
+        notifyPropertyChanged(BR.jdFlSetNoVisibility);
+        notifyPropertyChanged(BR.jdCheckStatus);
+        notifyPropertyChanged(BR.jdUserNoString);
 
         setJdChecked(jdData.getStatus() == 0);
     }
@@ -120,15 +121,15 @@ public class DispatchTaskViewModelNew extends BaseObservable{
      */
     public void setMlsData(TakeAccountsData mlsData) {
         this.mlsData = mlsData;
-        notifyPropertyChanged(123);
-        notifyPropertyChanged(122);
-        notifyPropertyChanged(121);
-        notifyPropertyChanged(124);
-        notifyPropertyChanged(125);
-        notifyPropertyChanged(126);
-        notifyPropertyChanged(122);
-        notifyPropertyChanged(119);
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.mlsFlSetVisibility);
+        notifyPropertyChanged(BR.mlsFlSetNoVisibility);
+        notifyPropertyChanged(BR.mlsFlSetGetVisibility);
+        notifyPropertyChanged(BR.mlsModeString);
+        notifyPropertyChanged(BR.mlsNumString);
+        notifyPropertyChanged(BR.mlsUserGetString);
+        notifyPropertyChanged(BR.mlsFlSetNoVisibility);
+        notifyPropertyChanged(BR.mlsCheckStatus);
+        notifyPropertyChanged(BR.mlsUserNoString);
 
         setMlsChecked(mlsData.getStatus() == 0);
     }
@@ -139,15 +140,15 @@ public class DispatchTaskViewModelNew extends BaseObservable{
      */
     public void setMgjData(TakeAccountsData mgjData) {
         this.mgjData = mgjData;
-        notifyPropertyChanged(114);
-        notifyPropertyChanged(113);
-        notifyPropertyChanged(112);
-        notifyPropertyChanged(115);
-        notifyPropertyChanged(116);
-        notifyPropertyChanged(117);
-        notifyPropertyChanged(113);
-        notifyPropertyChanged(110);
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.mgjFlSetVisibility);
+        notifyPropertyChanged(BR.mgjFlSetNoVisibility);
+        notifyPropertyChanged(BR.mgjFlSetGetVisibility);
+        notifyPropertyChanged(BR.mgjModeString);
+        notifyPropertyChanged(BR.mgjNumString);
+        notifyPropertyChanged(BR.mgjUserGetString);
+        notifyPropertyChanged(BR.mgjFlSetNoVisibility);
+        notifyPropertyChanged(BR.mgjCheckStatus);
+        notifyPropertyChanged(BR.mgjUserNoString);
 
         setMgjChecked(mgjData.getStatus() == 0);
     }
@@ -192,8 +193,8 @@ public class DispatchTaskViewModelNew extends BaseObservable{
             }
         }
         // Fired even when the list is null or empty, so the result-level bindings still refresh.
-        notifyPropertyChanged(150);
-        notifyPropertyChanged(209);
+        notifyPropertyChanged(BR.rateString);
+        notifyPropertyChanged(BR.userIdString);
     }
 
     @Bindable
@@ -247,7 +248,7 @@ public class DispatchTaskViewModelNew extends BaseObservable{
         } else {
             XwcApplicationLike.getInstance().setAccountData("tb_dispatch_task_enabled", "false");
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.isTbChecked);
     }
 
     @Bindable
@@ -341,7 +342,7 @@ public class DispatchTaskViewModelNew extends BaseObservable{
         } else {
             XwcApplicationLike.getInstance().setAccountData("jd_dispatch_task_enabled", "false");
         }
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.isJdChecked);
     }
 
     @Bindable
@@ -412,7 +413,7 @@ public class DispatchTaskViewModelNew extends BaseObservable{
         } else {
             XwcApplicationLike.getInstance().setAccountData("mgj_dispatch_task_enabled", "false");
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.isMgjChecked);
     }
 
     @Bindable
@@ -480,7 +481,7 @@ public class DispatchTaskViewModelNew extends BaseObservable{
         } else {
             XwcApplicationLike.getInstance().setAccountData("mls_dispatch_task_enabled", "false");
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.isMlsChecked);
     }
 
     @Bindable
@@ -530,18 +531,18 @@ public class DispatchTaskViewModelNew extends BaseObservable{
     public void setTaskDispatching(boolean taskDispatching) {
         isTaskDispatching = taskDispatching;
 
-        notifyPropertyChanged(66);
-        notifyPropertyChanged(177);
+        notifyPropertyChanged(BR.isTaskDispatching);
+        notifyPropertyChanged(BR.switchVisibility);
 
-        notifyPropertyChanged(197);
-        notifyPropertyChanged(80);
-        notifyPropertyChanged(126);
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.tbUserGetString);
+        notifyPropertyChanged(BR.jdUserGetString);
+        notifyPropertyChanged(BR.mlsUserGetString);
+        notifyPropertyChanged(BR.mgjUserGetString);
 
-        notifyPropertyChanged(190);
-        notifyPropertyChanged(74);
-        notifyPropertyChanged(120);
-        notifyPropertyChanged(111);
+        notifyPropertyChanged(BR.tbFlSetEnabled);
+        notifyPropertyChanged(BR.jdFlSetEnabled);
+        notifyPropertyChanged(BR.mlsFlSetEnabled);
+        notifyPropertyChanged(BR.mgjFlSetEnabled);
     }
 
     @Bindable

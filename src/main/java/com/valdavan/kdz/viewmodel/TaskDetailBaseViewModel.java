@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.R;
 import com.valdavan.kdz.data.TaskData;
 import com.valdavan.kdz.utils.TaskDataUtil;
@@ -30,30 +31,30 @@ public class TaskDetailBaseViewModel extends BaseObservable{
     public void setTaskData(TaskData taskData) {
         this.taskData = taskData;
 
-        notifyPropertyChanged(181);
-        notifyPropertyChanged(200);
-        notifyPropertyChanged(164);
-        notifyPropertyChanged(159);
-        notifyPropertyChanged(187);
-        notifyPropertyChanged(143);
-        notifyPropertyChanged(167);
-        notifyPropertyChanged(166);
-        notifyPropertyChanged(158);
-        notifyPropertyChanged(161);
-        notifyPropertyChanged(54);
-        notifyPropertyChanged(53);
-        notifyPropertyChanged(48);
-        notifyPropertyChanged(6);
-        notifyPropertyChanged(7);
-        notifyPropertyChanged(8);
-        notifyPropertyChanged(9);
-        notifyPropertyChanged(2);
-        notifyPropertyChanged(3);
-        notifyPropertyChanged(4);
-        notifyPropertyChanged(49);
-        notifyPropertyChanged(183);
-        notifyPropertyChanged(184);
-        notifyPropertyChanged(201);
+        notifyPropertyChanged(BR.taskData);
+        notifyPropertyChanged(BR.tbshopname);
+        notifyPropertyChanged(BR.sname);
+        notifyPropertyChanged(BR.searchPrice);
+        notifyPropertyChanged(BR.taskTypePic);
+        notifyPropertyChanged(BR.platPic);
+        notifyPropertyChanged(BR.statusString);
+        notifyPropertyChanged(BR.statusNoteString);
+        notifyPropertyChanged(BR.remarkString);
+        notifyPropertyChanged(BR.sellerIDString);
+        notifyPropertyChanged(BR.doneTimeString);
+        notifyPropertyChanged(BR.doneEarnString);
+        notifyPropertyChanged(BR.confirmTimeString);
+        notifyPropertyChanged(BR.actionIDString);
+        notifyPropertyChanged(BR.actionTBPriceString);
+        notifyPropertyChanged(BR.actionTBUserString);
+        notifyPropertyChanged(BR.actionTimeString);
+        notifyPropertyChanged(BR.action1Enabled);
+        notifyPropertyChanged(BR.action2Enabled);
+        notifyPropertyChanged(BR.action3Enabled);
+        notifyPropertyChanged(BR.connectViewVisibility);
+        notifyPropertyChanged(BR.taskInfoArrowVisibility);
+        notifyPropertyChanged(BR.taskInfoLayoutClickable);
+        notifyPropertyChanged(BR.tryOriPriceString);
     }
 
     @Bindable

@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.os.Handler;
 import android.view.View;
 
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.data.TaskData;
 import com.valdavan.kdz.utils.Util;
 
@@ -70,7 +71,7 @@ public class TaskDetailFlowViewModel extends TaskDetailBaseViewModel {
     }
 
     public void setGetTime() {
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.getTime);
     }
 
 
@@ -106,10 +107,10 @@ public class TaskDetailFlowViewModel extends TaskDetailBaseViewModel {
     public void setTaskData(TaskData taskData) {
         super.setTaskData(taskData);
 
-        notifyPropertyChanged(168);
-        notifyPropertyChanged(170);
-        notifyPropertyChanged(173);
-        notifyPropertyChanged(13);
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.step1Enabled);
+        notifyPropertyChanged(BR.step2Enabled);
+        notifyPropertyChanged(BR.step3Enabled);
+        notifyPropertyChanged(BR.attachLayoutVisibility);
+        notifyPropertyChanged(BR.getTime);
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.data.AddData;
 import com.valdavan.kdz.data.TaskData;
 import com.valdavan.kdz.utils.MiscUtils;
@@ -53,33 +54,33 @@ public class TaskDetailPayViewModel extends TaskDetailBaseViewModel {
         super.setTaskData(taskData);
 
         // generated data binding property ids
-        notifyPropertyChanged(27);
-        notifyPropertyChanged(23);
-        notifyPropertyChanged(24);
-        notifyPropertyChanged(15);
-        notifyPropertyChanged(58);
-        notifyPropertyChanged(59);
-        notifyPropertyChanged(137);
-        notifyPropertyChanged(153);
-        notifyPropertyChanged(152);
-        notifyPropertyChanged(157);
-        notifyPropertyChanged(154);
-        notifyPropertyChanged(155);
-        notifyPropertyChanged(156);
-        notifyPropertyChanged(46);
-        notifyPropertyChanged(47);
-        notifyPropertyChanged(44);
-        notifyPropertyChanged(43);
-        notifyPropertyChanged(168);
-        notifyPropertyChanged(170);
-        notifyPropertyChanged(173);
-        notifyPropertyChanged(175);
-        notifyPropertyChanged(176);
-        notifyPropertyChanged(57);
-        notifyPropertyChanged(45);
-        notifyPropertyChanged(103);
-        notifyPropertyChanged(55);
-        notifyPropertyChanged(185);
+        notifyPropertyChanged(BR.buyPriceString);
+        notifyPropertyChanged(BR.buyCountString);
+        notifyPropertyChanged(BR.buyMessageString);
+        notifyPropertyChanged(BR.backMoneyModeString);
+        notifyPropertyChanged(BR.hurryMoneyButtonEnabled);
+        notifyPropertyChanged(BR.hurryMoneyButtonVisibility);
+        notifyPropertyChanged(BR.payTimeString);
+        notifyPropertyChanged(BR.refundMoneyBankString);
+        notifyPropertyChanged(BR.refundMoneyAccountString);
+        notifyPropertyChanged(BR.refundTimeString);
+        notifyPropertyChanged(BR.refundMoneyString);
+        notifyPropertyChanged(BR.refundOrderIdString);
+        notifyPropertyChanged(BR.refundOrderIdTitleString);
+        notifyPropertyChanged(BR.commentTimeString);
+        notifyPropertyChanged(BR.commentTypeString);
+        notifyPropertyChanged(BR.commentButtonTextString);
+        notifyPropertyChanged(BR.commentButtonEnabled);
+        notifyPropertyChanged(BR.step1Enabled);
+        notifyPropertyChanged(BR.step2Enabled);
+        notifyPropertyChanged(BR.step3Enabled);
+        notifyPropertyChanged(BR.step4Enabled);
+        notifyPropertyChanged(BR.step5Enabled);
+        notifyPropertyChanged(BR.getTime);
+        notifyPropertyChanged(BR.commentPicClcikable);
+        notifyPropertyChanged(BR.longClickVisibility);
+        notifyPropertyChanged(BR.expressNumberString);
+        notifyPropertyChanged(BR.taskIsDelivrGoods);
     }
     @Bindable
     public String getGetTime() {
@@ -110,7 +111,7 @@ public class TaskDetailPayViewModel extends TaskDetailBaseViewModel {
         return joinTime;
     }
     public void setGetTime() {
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.getTime);
     }
 
     /**
@@ -288,13 +289,13 @@ public class TaskDetailPayViewModel extends TaskDetailBaseViewModel {
         // Keeps the caller's list itself, so later changes to that list appear on the next binding
         // read.
         mAddDatas = mData;
-        notifyPropertyChanged(104);
-        notifyPropertyChanged(39);
-        notifyPropertyChanged(42);
-        notifyPropertyChanged(37);
-        notifyPropertyChanged(40);
-        notifyPropertyChanged(38);
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.mAddDatas);
+        notifyPropertyChanged(BR.comShop1Visibility);
+        notifyPropertyChanged(BR.comShop2Visibility);
+        notifyPropertyChanged(BR.comShop1BuyNum);
+        notifyPropertyChanged(BR.comShop2BuyNum);
+        notifyPropertyChanged(BR.comShop1Price);
+        notifyPropertyChanged(BR.comShop2Price);
     }
 
     @Bindable

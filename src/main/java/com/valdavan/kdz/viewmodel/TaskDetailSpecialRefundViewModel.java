@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.data.AddData;
 import com.valdavan.kdz.data.TaskData;
 import com.valdavan.kdz.utils.Util;
@@ -49,20 +50,20 @@ public class TaskDetailSpecialRefundViewModel extends TaskDetailBaseViewModel {
         super.setTaskData(taskData);
 
         // generated data binding property ids
-        notifyPropertyChanged(27);
-        notifyPropertyChanged(23);
-        notifyPropertyChanged(24);
-        notifyPropertyChanged(46);
-        notifyPropertyChanged(47);
-        notifyPropertyChanged(44);
-        notifyPropertyChanged(43);
-        notifyPropertyChanged(46);
-        notifyPropertyChanged(137);
-        notifyPropertyChanged(57);
-        notifyPropertyChanged(168);
-        notifyPropertyChanged(170);
-        notifyPropertyChanged(173);
-        notifyPropertyChanged(175);
+        notifyPropertyChanged(BR.buyPriceString);
+        notifyPropertyChanged(BR.buyCountString);
+        notifyPropertyChanged(BR.buyMessageString);
+        notifyPropertyChanged(BR.commentTimeString);
+        notifyPropertyChanged(BR.commentTypeString);
+        notifyPropertyChanged(BR.commentButtonTextString);
+        notifyPropertyChanged(BR.commentButtonEnabled);
+        notifyPropertyChanged(BR.commentTimeString);
+        notifyPropertyChanged(BR.payTimeString);
+        notifyPropertyChanged(BR.getTime);
+        notifyPropertyChanged(BR.step1Enabled);
+        notifyPropertyChanged(BR.step2Enabled);
+        notifyPropertyChanged(BR.step3Enabled);
+        notifyPropertyChanged(BR.step4Enabled);
     }
 
     @Bindable
@@ -94,7 +95,7 @@ public class TaskDetailSpecialRefundViewModel extends TaskDetailBaseViewModel {
 
 
     public void setGetTime() {
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.getTime);
     }
 
     @Bindable
@@ -173,13 +174,13 @@ public class TaskDetailSpecialRefundViewModel extends TaskDetailBaseViewModel {
 
     public void setmAddDatas (List<AddData> mData) {
         mAddDatas = mData;
-        notifyPropertyChanged(104);
-        notifyPropertyChanged(39);
-        notifyPropertyChanged(42);
-        notifyPropertyChanged(37);
-        notifyPropertyChanged(40);
-        notifyPropertyChanged(38);
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.mAddDatas);
+        notifyPropertyChanged(BR.comShop1Visibility);
+        notifyPropertyChanged(BR.comShop2Visibility);
+        notifyPropertyChanged(BR.comShop1BuyNum);
+        notifyPropertyChanged(BR.comShop2BuyNum);
+        notifyPropertyChanged(BR.comShop1Price);
+        notifyPropertyChanged(BR.comShop2Price);
     }
 
     @Bindable

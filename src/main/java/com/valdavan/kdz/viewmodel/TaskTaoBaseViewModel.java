@@ -8,6 +8,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.R;
 import com.valdavan.kdz.XwcApplicationLike;
 import com.valdavan.kdz.data.AddData;
@@ -44,48 +45,48 @@ public class TaskTaoBaseViewModel extends BaseObservable{
 
         // Each call refreshes one bound property by its raw id. A new getter that reads taskData
         // needs its id added here, or its view keeps the old value.
-        notifyPropertyChanged(181);
-        notifyPropertyChanged(159);
-        notifyPropertyChanged(200);
-        notifyPropertyChanged(164);
-        notifyPropertyChanged(145);
-        notifyPropertyChanged(179);
-        notifyPropertyChanged(180);
-        notifyPropertyChanged(35);
-        notifyPropertyChanged(165);
-        notifyPropertyChanged(188);
-        notifyPropertyChanged(5);
-        notifyPropertyChanged(135);
-        notifyPropertyChanged(90);
-        notifyPropertyChanged(89);
-        notifyPropertyChanged(94);
-        notifyPropertyChanged(93);
-        notifyPropertyChanged(96);
-        notifyPropertyChanged(95);
-        notifyPropertyChanged(98);
-        notifyPropertyChanged(97);
-        notifyPropertyChanged(100);
-        notifyPropertyChanged(99);
-        notifyPropertyChanged(102);
-        notifyPropertyChanged(101);
-        notifyPropertyChanged(92);
-        notifyPropertyChanged(91);
-        notifyPropertyChanged(158);
-        notifyPropertyChanged(132);
-        notifyPropertyChanged(169);
-        notifyPropertyChanged(171);
-        notifyPropertyChanged(14);
-        notifyPropertyChanged(51);
-        notifyPropertyChanged(26);
-        notifyPropertyChanged(25);
-        notifyPropertyChanged(109);
-        notifyPropertyChanged(206);
-        notifyPropertyChanged(174);
-        notifyPropertyChanged(12);
-        notifyPropertyChanged(34);
-        notifyPropertyChanged(162);
-        notifyPropertyChanged(140);
-        notifyPropertyChanged(141);
+        notifyPropertyChanged(BR.taskData);
+        notifyPropertyChanged(BR.searchPrice);
+        notifyPropertyChanged(BR.tbshopname);
+        notifyPropertyChanged(BR.sname);
+        notifyPropertyChanged(BR.priceRange);
+        notifyPropertyChanged(BR.taoKeyPic);
+        notifyPropertyChanged(BR.taoKeyVisibility);
+        notifyPropertyChanged(BR.city);
+        notifyPropertyChanged(BR.spec1);
+        notifyPropertyChanged(BR.taskTypeStringDetailString);
+        notifyPropertyChanged(BR.actionExampleVisibility);
+        notifyPropertyChanged(BR.ownTaskRequireVisibility);
+        notifyPropertyChanged(BR.limitAgeVisibility);
+        notifyPropertyChanged(BR.limitAgeString);
+        notifyPropertyChanged(BR.limitCollectionVisibility);
+        notifyPropertyChanged(BR.limitCollectionString);
+        notifyPropertyChanged(BR.limitHBVisibility);
+        notifyPropertyChanged(BR.limitHBString);
+        notifyPropertyChanged(BR.limitLevelVisibility);
+        notifyPropertyChanged(BR.limitLevelString);
+        notifyPropertyChanged(BR.limitPlaceVisibility);
+        notifyPropertyChanged(BR.limitPlaceString);
+        notifyPropertyChanged(BR.limitSexVisibility);
+        notifyPropertyChanged(BR.limitSexString);
+        notifyPropertyChanged(BR.limitBackVisibility);
+        notifyPropertyChanged(BR.limitBackString);
+        notifyPropertyChanged(BR.remarkString);
+        notifyPropertyChanged(BR.noteString);
+        notifyPropertyChanged(BR.step1NoteString);
+        notifyPropertyChanged(BR.step2NoteString);
+        notifyPropertyChanged(BR.attachTaskVisibility);
+        notifyPropertyChanged(BR.dealPrice);
+        notifyPropertyChanged(BR.buyNumString);
+        notifyPropertyChanged(BR.buyNumSpec1String);
+        notifyPropertyChanged(BR.message1String);
+        notifyPropertyChanged(BR.typeString);
+        notifyPropertyChanged(BR.step3NoteString);
+        notifyPropertyChanged(BR.allPayMoneyString);
+        notifyPropertyChanged(BR.checkLayoutVisibility);
+        notifyPropertyChanged(BR.sellerWangWangString);
+        notifyPropertyChanged(BR.pickOrderIdHintString);
+        notifyPropertyChanged(BR.pickOrderIdNoteString);
     }
 
     @Bindable
@@ -96,10 +97,10 @@ public class TaskTaoBaseViewModel extends BaseObservable{
     public void setKeywordData(KeywordData keywordData) {
         this.keywordData = keywordData;
         // Same rule as setTaskData: list the id of every getter that reads keywordData.
-        notifyPropertyChanged(83);
-        notifyPropertyChanged(144);
-        notifyPropertyChanged(139);
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.keywordData);
+        notifyPropertyChanged(BR.positionString);
+        notifyPropertyChanged(BR.personNumberString);
+        notifyPropertyChanged(BR.keyword);
     }
 
     @Bindable
@@ -109,8 +110,8 @@ public class TaskTaoBaseViewModel extends BaseObservable{
 
     public void setTuwenData(TuwenData tuwenData) {
         this.tuwenData = tuwenData;
-        notifyPropertyChanged(202);
-        notifyPropertyChanged(203);
+        notifyPropertyChanged(BR.tuwenData);
+        notifyPropertyChanged(BR.tuwenSpec1String);
     }
 
     @Bindable
@@ -121,20 +122,20 @@ public class TaskTaoBaseViewModel extends BaseObservable{
     public void setmAddDatas(List<AddData> mAddDatas) {
         // Ids of the add-on item getters. Each one reads mAddDatas at index 0 or 1.
         this.mAddDatas = mAddDatas;
-        notifyPropertyChanged(104);
-        notifyPropertyChanged(39);
-        notifyPropertyChanged(42);
-        notifyPropertyChanged(37);
-        notifyPropertyChanged(40);
-        notifyPropertyChanged(38);
-        notifyPropertyChanged(41);
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.mAddDatas);
+        notifyPropertyChanged(BR.comShop1Visibility);
+        notifyPropertyChanged(BR.comShop2Visibility);
+        notifyPropertyChanged(BR.comShop1BuyNum);
+        notifyPropertyChanged(BR.comShop2BuyNum);
+        notifyPropertyChanged(BR.comShop1Price);
+        notifyPropertyChanged(BR.comShop2Price);
+        notifyPropertyChanged(BR.comNoteVisibility);
     }
 
     public void setCheckViewVisibility(String data){
         this.checkUrl = data;
         // Refreshes one id only. Any other getter that reads checkUrl must add its id here.
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.checkLayoutVisibility);
     }
 
     @Bindable

@@ -2,6 +2,7 @@ package com.valdavan.kdz.viewmodel;
 
 import android.databinding.Bindable;
 
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.data.TaskData;
 
 public class TaskTaoFlowViewModel extends TaskTaoBaseViewModel{
@@ -9,7 +10,7 @@ public class TaskTaoFlowViewModel extends TaskTaoBaseViewModel{
     public void setTaskData(TaskData taskData) {
         super.setTaskData(taskData);
         // One id on top of the base list, for the getter declared only in this class.
-        notifyPropertyChanged(172);
+        notifyPropertyChanged(BR.step2TitleString);
     }
 
     @Bindable

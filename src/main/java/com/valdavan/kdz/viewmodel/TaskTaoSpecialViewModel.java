@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.data.TaskData;
 
 /**
@@ -37,13 +38,13 @@ public class TaskTaoSpecialViewModel extends BaseObservable {
     public TaskTaoSpecialViewModel(TaskData taskData) {
         this.taskData = taskData;
 
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.allPayMoneyString);
     }
 
     public void setTaskData(TaskData taskData) {
         this.taskData = taskData;
-        notifyPropertyChanged(12);
-        notifyPropertyChanged(160);
+        notifyPropertyChanged(BR.allPayMoneyString);
+        notifyPropertyChanged(BR.seeExampleVisibility);
     }
 
     public TaskTaoSpecialViewModel() {
@@ -60,8 +61,8 @@ public class TaskTaoSpecialViewModel extends BaseObservable {
      */
     public void setIs_fav_goods(int is_fav_goods) {
         this.is_fav_goods = is_fav_goods;
-        notifyPropertyChanged(69);
-        notifyPropertyChanged(172);
+        notifyPropertyChanged(BR.is_fav_goods);
+        notifyPropertyChanged(BR.step2TitleString);
     }
 
     @Bindable
@@ -71,8 +72,8 @@ public class TaskTaoSpecialViewModel extends BaseObservable {
 
     public void setIs_fav_cart(int is_fav_cart) {
         this.is_fav_cart = is_fav_cart;
-        notifyPropertyChanged(68);
-        notifyPropertyChanged(172);
+        notifyPropertyChanged(BR.is_fav_cart);
+        notifyPropertyChanged(BR.step2TitleString);
     }
 
     @Bindable
@@ -82,8 +83,8 @@ public class TaskTaoSpecialViewModel extends BaseObservable {
 
     public void setIs_fav_shop(int is_fav_shop) {
         this.is_fav_shop = is_fav_shop;
-        notifyPropertyChanged(70);
-        notifyPropertyChanged(172);
+        notifyPropertyChanged(BR.is_fav_shop);
+        notifyPropertyChanged(BR.step2TitleString);
     }
 
     @Bindable
@@ -93,7 +94,7 @@ public class TaskTaoSpecialViewModel extends BaseObservable {
 
     public void setTakType(int takType) {
         this.takType = takType;
-        notifyPropertyChanged(178);
+        notifyPropertyChanged(BR.takType);
     }
 
     @Bindable
@@ -103,7 +104,7 @@ public class TaskTaoSpecialViewModel extends BaseObservable {
 
     public void setTaskID(String taskID) {
         this.taskID = taskID;
-        notifyPropertyChanged(182);
+        notifyPropertyChanged(BR.taskID);
     }
 
     @Bindable
@@ -118,9 +119,9 @@ public class TaskTaoSpecialViewModel extends BaseObservable {
     public void setType(int type) {
         this.type = type;
         //对附属任务的处理
-        notifyPropertyChanged(205);
-        notifyPropertyChanged(14);
-        notifyPropertyChanged(172);
+        notifyPropertyChanged(BR.type);
+        notifyPropertyChanged(BR.attachTaskVisibility);
+        notifyPropertyChanged(BR.step2TitleString);
     }
 
     //附属任务的显示

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.data.AddData;
 import com.valdavan.kdz.data.TaskData;
 import com.valdavan.kdz.utils.TaskDataUtil;
@@ -61,41 +62,41 @@ public class TryTaskDetailPayViewModel extends TaskDetailBaseViewModel {
 
         // Each call rebinds one property by its generated id. A new getter that reads taskData
         // needs its id added here, or it will not refresh when the task changes.
-        notifyPropertyChanged(27);
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.buyPriceString);
+        notifyPropertyChanged(BR.buyCountString);
 
-        notifyPropertyChanged(24);
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.buyMessageString);
+        notifyPropertyChanged(BR.backMoneyModeString);
 
-        notifyPropertyChanged(58);
-        notifyPropertyChanged(137);
+        notifyPropertyChanged(BR.hurryMoneyButtonEnabled);
+        notifyPropertyChanged(BR.payTimeString);
 
-        notifyPropertyChanged(153);
-        notifyPropertyChanged(152);
-        notifyPropertyChanged(157);
+        notifyPropertyChanged(BR.refundMoneyBankString);
+        notifyPropertyChanged(BR.refundMoneyAccountString);
+        notifyPropertyChanged(BR.refundTimeString);
 
-        notifyPropertyChanged(154);
-        notifyPropertyChanged(155);
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.refundMoneyString);
+        notifyPropertyChanged(BR.refundOrderIdString);
+        notifyPropertyChanged(BR.refundOrderIdTitleString);
 
-        notifyPropertyChanged(46);
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.commentTimeString);
+        notifyPropertyChanged(BR.commentTypeString);
 
-        notifyPropertyChanged(44);
-        notifyPropertyChanged(43);
-        notifyPropertyChanged(168);
-        notifyPropertyChanged(170);
-        notifyPropertyChanged(173);
-        notifyPropertyChanged(175);
-
-
-
-        notifyPropertyChanged(176);
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.commentButtonTextString);
+        notifyPropertyChanged(BR.commentButtonEnabled);
+        notifyPropertyChanged(BR.step1Enabled);
+        notifyPropertyChanged(BR.step2Enabled);
+        notifyPropertyChanged(BR.step3Enabled);
+        notifyPropertyChanged(BR.step4Enabled);
 
 
-        notifyPropertyChanged(45);
-        notifyPropertyChanged(103);
+
+        notifyPropertyChanged(BR.step5Enabled);
+        notifyPropertyChanged(BR.getTime);
+
+
+        notifyPropertyChanged(BR.commentPicClcikable);
+        notifyPropertyChanged(BR.longClickVisibility);
     }
 
 
@@ -138,7 +139,7 @@ public class TryTaskDetailPayViewModel extends TaskDetailBaseViewModel {
      * Called by the ticker each second. It raises the same id that setTaskData also raises, 57.
      */
     public void setGetTime() {
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.getTime);
     }
 
 
@@ -439,14 +440,14 @@ public class TryTaskDetailPayViewModel extends TaskDetailBaseViewModel {
      */
     public void setmAddDatas(List<AddData> mAddDatas) {
         this.mAddDatas = mAddDatas;
-        notifyPropertyChanged(104);
-        notifyPropertyChanged(39);
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.mAddDatas);
+        notifyPropertyChanged(BR.comShop1Visibility);
+        notifyPropertyChanged(BR.comShop2Visibility);
 
-        notifyPropertyChanged(37);
-        notifyPropertyChanged(40);
-        notifyPropertyChanged(38);
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.comShop1BuyNum);
+        notifyPropertyChanged(BR.comShop2BuyNum);
+        notifyPropertyChanged(BR.comShop1Price);
+        notifyPropertyChanged(BR.comShop2Price);
     }
 
     @Bindable

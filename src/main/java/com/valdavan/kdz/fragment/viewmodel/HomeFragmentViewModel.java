@@ -4,6 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.view.View;
 
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.XwcApplicationLike;
 import com.valdavan.kdz.constant.ApiConstant;
 import com.valdavan.kdz.data.CountResult;
@@ -25,14 +26,14 @@ public class HomeFragmentViewModel extends BaseObservable{
      */
     public void setNoticeData(NoticeData noticeData) {
         this.noticeData = noticeData;
-        notifyPropertyChanged(86);
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(BR.layoutNoticeVisibility);
+        notifyPropertyChanged(BR.noticeString);
     }
 
     public void setMessageData(MessageHomeData messageData) {
         this.messageData = messageData;
-        notifyPropertyChanged(84);
-        notifyPropertyChanged(133);
+        notifyPropertyChanged(BR.layoutMsgVisibility);
+        notifyPropertyChanged(BR.noticeMsgString);
     }
 
     /**
@@ -41,13 +42,13 @@ public class HomeFragmentViewModel extends BaseObservable{
      */
     public void setCountResult(CountResult countResult) {
         this.countResult = countResult;
-        notifyPropertyChanged(56);
-        notifyPropertyChanged(151);
-        notifyPropertyChanged(85);
-        notifyPropertyChanged(131);
-        notifyPropertyChanged(87);
-        notifyPropertyChanged(130);
-        notifyPropertyChanged(129);
+        notifyPropertyChanged(BR.getMoneyString);
+        notifyPropertyChanged(BR.reMoneyString);
+        notifyPropertyChanged(BR.layoutNewHandVisibility);
+        notifyPropertyChanged(BR.newHandCountString);
+        notifyPropertyChanged(BR.layoutTeachVisibility);
+        notifyPropertyChanged(BR.moneyTodayString);
+        notifyPropertyChanged(BR.moneyPromoteString);
     }
 
     private MessageHomeData messageData;

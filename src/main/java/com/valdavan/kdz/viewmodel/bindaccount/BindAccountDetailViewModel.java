@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.valdavan.kdz.BR;
 import com.valdavan.kdz.R;
 import com.valdavan.kdz.XwcApplicationLike;
 import com.valdavan.kdz.data.BuyerData;
@@ -20,7 +21,7 @@ public class BindAccountDetailViewModel extends BaseObservable {
 
     public BindAccountDetailViewModel(BuyerData data) {
         setData(data);
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.changeAddressVisibility);
     }
 
     public BuyerData getData() {
@@ -33,12 +34,12 @@ public class BindAccountDetailViewModel extends BaseObservable {
      */
     public void setData(BuyerData data) {
         this.data = data;
-        notifyPropertyChanged(33);
-        notifyPropertyChanged(1);
-        notifyPropertyChanged(204);
-        notifyPropertyChanged(11);
-        notifyPropertyChanged(163);
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.changeAddressVisibility);
+        notifyPropertyChanged(BR.accountTypeIcon);
+        notifyPropertyChanged(BR.tvPersonString);
+        notifyPropertyChanged(BR.addressString);
+        notifyPropertyChanged(BR.sexString);
+        notifyPropertyChanged(BR.creditString);
     }
 
     public int getPlat() {
@@ -47,7 +48,7 @@ public class BindAccountDetailViewModel extends BaseObservable {
 
     public void setPlat(int plat) {
         this.plat = plat;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.accountTypeIcon);
     }
 
     @Bindable
