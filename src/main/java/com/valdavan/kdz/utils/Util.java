@@ -28,6 +28,7 @@ import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -152,6 +153,14 @@ public class Util {
             sb.append(s.charAt(i));
         }
         return sb.toString();
+    }
+
+    /**
+     * A step's screenshot list in the comma form the order stores: the loaded slots as they are
+     * now, or {@code stored} when they were never loaded.
+     */
+    public static String joinImgUris(String[] uris, String stored) {
+        return uris == null ? stored : Arrays.toString(uris).replaceAll("[\\[\\]\\s]", "");
     }
 
     public static String[] arrayConcat(String[] first, String[] second) {

@@ -719,26 +719,26 @@ public class TaskDetailActivity extends BaseActivity implements View.OnLongClick
                         String imgsUriStr1 = Arrays.toString(mImgUris1).replaceAll("[\\[\\]\\s]", "");
                         // The flat URL list is rebuilt so the viewer's positions keep matching
                         // mAllImgMap.
-                        mAllImgUris = (imgsUriStr1 + "," + joinImgUris(mImgUris2, mTask.getItemimgs2()) + "," + joinImgUris(mImgUris3, mTask.getItemimgs3())).split(",");
+                        mAllImgUris = (imgsUriStr1 + "," + Util.joinImgUris(mImgUris2, mTask.getItemimgs2()) + "," + Util.joinImgUris(mImgUris3, mTask.getItemimgs3())).split(",");
                         // Steps 1–3 send code 11 with all three URL lists. Only the list that
                         // changed carries the new URL.
-                        OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, imgsUriStr1, joinImgUris(mImgUris2, mTask.getItemimgs2()), joinImgUris(mImgUris3, mTask.getItemimgs3()), null, null, null, 0, callBack);
+                        OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, imgsUriStr1, Util.joinImgUris(mImgUris2, mTask.getItemimgs2()), Util.joinImgUris(mImgUris3, mTask.getItemimgs3()), null, null, null, 0, callBack);
                     } else if (mStep2ImgPosition.containsKey(viewid)) {
                         mImgUris2[mStep2ImgPosition.get(viewid)] = uploadPath;
                         String imgsUriStr2 = Arrays.toString(mImgUris2).replaceAll("[\\[\\]\\s]", "");
-                        mAllImgUris = (joinImgUris(mImgUris1, mTask.getItemimgs1()) + "," + imgsUriStr2 + "," + joinImgUris(mImgUris3, mTask.getItemimgs3())).split(",");
-                        OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, joinImgUris(mImgUris1, mTask.getItemimgs1()), imgsUriStr2, joinImgUris(mImgUris3, mTask.getItemimgs3()), null, null, null, 0, callBack);
+                        mAllImgUris = (Util.joinImgUris(mImgUris1, mTask.getItemimgs1()) + "," + imgsUriStr2 + "," + Util.joinImgUris(mImgUris3, mTask.getItemimgs3())).split(",");
+                        OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, Util.joinImgUris(mImgUris1, mTask.getItemimgs1()), imgsUriStr2, Util.joinImgUris(mImgUris3, mTask.getItemimgs3()), null, null, null, 0, callBack);
                     } else if (mStep3ImgPosition.containsKey(viewid)) {
                         mImgUris3[mStep3ImgPosition.get(viewid)] = uploadPath;
                         String imgsUriStr3 = Arrays.toString(mImgUris3).replaceAll("[\\[\\]\\s]", "");
-                        mAllImgUris = (joinImgUris(mImgUris1, mTask.getItemimgs1()) + "," + joinImgUris(mImgUris2, mTask.getItemimgs2()) + "," + imgsUriStr3).split(",");
-                        OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, joinImgUris(mImgUris1, mTask.getItemimgs1()), joinImgUris(mImgUris2, mTask.getItemimgs2()), imgsUriStr3, null, null, null, 0, callBack);
+                        mAllImgUris = (Util.joinImgUris(mImgUris1, mTask.getItemimgs1()) + "," + Util.joinImgUris(mImgUris2, mTask.getItemimgs2()) + "," + imgsUriStr3).split(",");
+                        OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, Util.joinImgUris(mImgUris1, mTask.getItemimgs1()), Util.joinImgUris(mImgUris2, mTask.getItemimgs2()), imgsUriStr3, null, null, null, 0, callBack);
                     } else if (viewid == 105) {
                         if (mStep5Imgs == null) mStep5Imgs = new String[]{uploadPath};
                         mStep5Imgs[0] = uploadPath;
                         // Step-5 changes send code 14, with the step-5 URLs joined by a comma, as
                         // in msgimg.
-                        OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 14, joinImgUris(mImgUris1, mTask.getItemimgs1()), joinImgUris(mImgUris2, mTask.getItemimgs2()), null, null, TextUtils.join(",", mStep5Imgs), null, 0, callBack);
+                        OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 14, Util.joinImgUris(mImgUris1, mTask.getItemimgs1()), Util.joinImgUris(mImgUris2, mTask.getItemimgs2()), null, null, TextUtils.join(",", mStep5Imgs), null, 0, callBack);
                     } else if (viewid == 106) {
                         if (mStep5Imgs == null || mStep5Imgs.length < 2) {
                             mStep5Imgs = new String[]{mStep5Imgs == null ? "" : mStep5Imgs[0], uploadPath};
@@ -761,10 +761,6 @@ public class TaskDetailActivity extends BaseActivity implements View.OnLongClick
         startActivityForResult(localIntent2, viewid);
     }
 
-    private String joinImgUris(String[] uris, String stored) {
-        if (uris == null) return stored;
-        return Arrays.toString(uris).replaceAll("[\\[\\]\\s]", "");
-    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

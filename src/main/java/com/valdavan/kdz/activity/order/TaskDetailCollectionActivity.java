@@ -316,9 +316,7 @@ public class TaskDetailCollectionActivity extends BaseActivity implements
                                         "");
                                 // Rebuilt in step 1 then step 2 order so indexes line up with the
                                 // mAllImgMap keys that the image viewer receives.
-                                String imgsUriStr2 = mImgUris2 != null
-                                        ? Arrays.toString(mImgUris2).replaceAll("[\\[\\]\\s]", "")
-                                        : mTask.getItemimgs2();
+                                String imgsUriStr2 = Util.joinImgUris(mImgUris2, mTask.getItemimgs2());
                                 mAllImgUris = (imgsUriStr1 + "," + imgsUriStr2).split(",");
                                 // The local array already holds the new URL before this request
                                 // runs. If the request fails, only the toast reports it and the
@@ -341,9 +339,7 @@ public class TaskDetailCollectionActivity extends BaseActivity implements
                                 String imgsUriStr2 = Arrays.toString(mImgUris2).replaceAll(
                                         "[\\[\\]\\s]",
                                         "");
-                                String imgsUriStr1 = mImgUris1 != null
-                                        ? Arrays.toString(mImgUris1).replaceAll("[\\[\\]\\s]", "")
-                                        : mTask.getItemimgs1();
+                                String imgsUriStr1 = Util.joinImgUris(mImgUris1, mTask.getItemimgs1());
                                 mAllImgUris = (imgsUriStr1 + "," + imgsUriStr2).split(",");
                                 OkHttpNetManager.getInstance().requestUpdateOrderBuy(
                                         mTask.getId(),

@@ -695,7 +695,7 @@ public class TaskDetailPayBackActivity extends BaseActivity implements View.OnLo
 						String imgsUriStr1 = Arrays.toString(mImgUris1).replaceAll("[\\[\\]\\s]", "");
 						// Rebuilds the viewer URL list so it holds the replaced image. Step 2 URLs
 						// are taken from the current step 2 list.
-						String imgsUriStr2 = mImgUris2 == null ? mTask.getItemimgs2() : Arrays.toString(mImgUris2).replaceAll("[\\[\\]\\s]", "");
+						String imgsUriStr2 = Util.joinImgUris(mImgUris2, mTask.getItemimgs2());
 						mAllImgUris = (imgsUriStr1 + "," + imgsUriStr2).split(",");
 						OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, imgsUriStr1,
 								imgsUriStr2, mTask.getItemimgs3(), null, null, null, 0, callBack);
@@ -703,7 +703,7 @@ public class TaskDetailPayBackActivity extends BaseActivity implements View.OnLo
 					} else if (mStep2ImgPosition.containsKey(viewid)) {
 						mImgUris2[mStep2ImgPosition.get(viewid)] = uploadPath;
 						String imgsUriStr2 = Arrays.toString(mImgUris2).replaceAll("[\\[\\]\\s]", "");
-						String imgsUriStr1 = mImgUris1 == null ? mTask.getItemimgs1() : Arrays.toString(mImgUris1).replaceAll("[\\[\\]\\s]", "");
+						String imgsUriStr1 = Util.joinImgUris(mImgUris1, mTask.getItemimgs1());
 						mAllImgUris = (imgsUriStr1 + "," + imgsUriStr2).split(",");
 
 						OkHttpNetManager.getInstance().requestUpdateOrderBuy(mTask.getId(), isflow, 11, imgsUriStr1, imgsUriStr2, mTask.getItemimgs3(), null, null, null, 0, callBack);

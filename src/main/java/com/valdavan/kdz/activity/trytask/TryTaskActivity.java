@@ -781,22 +781,22 @@ public class TryTaskActivity extends BaseActivity implements OnLongClickListener
                         String imgsUriStr1 = Arrays.toString(mImgUris1).replaceAll("[\\[\\]\\s]", "");
                         // The other steps come from their current lists, or from mTask when not
                         // loaded, so the viewer list keeps the same order as mAllImgMap.
-                        mAllImgUris = (imgsUriStr1 + "," + currentImgs(mImgUris2, mTask.getItemimgs2()) + "," + currentImgs(mImgUris3, mTask.getItemimgs3())).split(",");
-                        OkHttpNetManager.getInstance().requestUpdateTryOrderBuy(mTask.getId(), 11, imgsUriStr1, currentImgs(mImgUris2, mTask.getItemimgs2()), currentImgs(mImgUris3, mTask.getItemimgs3()), null, null, null, callBack);
+                        mAllImgUris = (imgsUriStr1 + "," + Util.joinImgUris(mImgUris2, mTask.getItemimgs2()) + "," + Util.joinImgUris(mImgUris3, mTask.getItemimgs3())).split(",");
+                        OkHttpNetManager.getInstance().requestUpdateTryOrderBuy(mTask.getId(), 11, imgsUriStr1, Util.joinImgUris(mImgUris2, mTask.getItemimgs2()), Util.joinImgUris(mImgUris3, mTask.getItemimgs3()), null, null, null, callBack);
                     } else if (mStep2ImgPosition.containsKey(viewid)) {
                         mImgUris2[mStep2ImgPosition.get(viewid)] = uploadPath;
                         String imgsUriStr2 = Arrays.toString(mImgUris2).replaceAll("[\\[\\]\\s]", "");
-                        mAllImgUris = (currentImgs(mImgUris1, mTask.getItemimgs1()) + "," + imgsUriStr2 + "," + currentImgs(mImgUris3, mTask.getItemimgs3())).split(",");
-                        OkHttpNetManager.getInstance().requestUpdateTryOrderBuy(mTask.getId(), 11, currentImgs(mImgUris1, mTask.getItemimgs1()), imgsUriStr2, currentImgs(mImgUris3, mTask.getItemimgs3()), null, null, null, callBack);
+                        mAllImgUris = (Util.joinImgUris(mImgUris1, mTask.getItemimgs1()) + "," + imgsUriStr2 + "," + Util.joinImgUris(mImgUris3, mTask.getItemimgs3())).split(",");
+                        OkHttpNetManager.getInstance().requestUpdateTryOrderBuy(mTask.getId(), 11, Util.joinImgUris(mImgUris1, mTask.getItemimgs1()), imgsUriStr2, Util.joinImgUris(mImgUris3, mTask.getItemimgs3()), null, null, null, callBack);
                     } else if (mStep3ImgPosition.containsKey(viewid)) {
                         mImgUris3[mStep3ImgPosition.get(viewid)] = uploadPath;
                         String imgsUriStr3 = Arrays.toString(mImgUris3).replaceAll("[\\[\\]\\s]", "");
-                        mAllImgUris = (currentImgs(mImgUris1, mTask.getItemimgs1()) + "," + currentImgs(mImgUris2, mTask.getItemimgs2()) + "," + imgsUriStr3).split(",");
-                        OkHttpNetManager.getInstance().requestUpdateTryOrderBuy(mTask.getId(), 11, currentImgs(mImgUris1, mTask.getItemimgs1()), currentImgs(mImgUris2, mTask.getItemimgs2()), imgsUriStr3, null, null, null, callBack);
+                        mAllImgUris = (Util.joinImgUris(mImgUris1, mTask.getItemimgs1()) + "," + Util.joinImgUris(mImgUris2, mTask.getItemimgs2()) + "," + imgsUriStr3).split(",");
+                        OkHttpNetManager.getInstance().requestUpdateTryOrderBuy(mTask.getId(), 11, Util.joinImgUris(mImgUris1, mTask.getItemimgs1()), Util.joinImgUris(mImgUris2, mTask.getItemimgs2()), imgsUriStr3, null, null, null, callBack);
                     } else if (viewid == 105) {
                         if (mStep5Imgs == null) mStep5Imgs = new String[]{""};
                         mStep5Imgs[0] = uploadPath;
-                        OkHttpNetManager.getInstance().requestUpdateTryOrderBuy(mTask.getId(), 14, currentImgs(mImgUris1, mTask.getItemimgs1()), currentImgs(mImgUris2, mTask.getItemimgs2()), null, null, TextUtils.join(",", mStep5Imgs), null, callBack);
+                        OkHttpNetManager.getInstance().requestUpdateTryOrderBuy(mTask.getId(), 14, Util.joinImgUris(mImgUris1, mTask.getItemimgs1()), Util.joinImgUris(mImgUris2, mTask.getItemimgs2()), null, null, TextUtils.join(",", mStep5Imgs), null, callBack);
                     } else if (viewid == 106) {
                         if (mStep5Imgs == null) mStep5Imgs = new String[]{""};
                         if (mStep5Imgs.length < 2) mStep5Imgs = Arrays.copyOf(mStep5Imgs, 2);
@@ -810,9 +810,6 @@ public class TryTaskActivity extends BaseActivity implements OnLongClickListener
         }, null);
     }
 
-    private String currentImgs(String[] uris, String stored) {
-        return uris == null ? stored : Arrays.toString(uris).replaceAll("[\\[\\]\\s]", "");
-    }
 
     private void pickOnePhoto(int viewid) {
         Intent localIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
