@@ -1,6 +1,7 @@
 package com.valdavan.kdz.activity;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -78,7 +79,7 @@ public class MainWebViewActivity extends BaseActivity {
         webView.setWebChromeClient(new HarlanWebChromeClient(this, mDialog));
         webView.loadUrl(ApiConstant.APP_MAIN_WEB_URL);
         if (Build.VERSION.SDK_INT > 19) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
