@@ -102,7 +102,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 
 
         broadcastFilter.setPriority(3);
-        registerReceiver(mReceiver, broadcastFilter);
+        Util.registerReceiver(this, mReceiver, broadcastFilter);
 
         permissionHelper = PermissionHelper.getInstance(this);
         permissionHelper.setForceAccepting(true).request(MULTI_PERMISSIONS);

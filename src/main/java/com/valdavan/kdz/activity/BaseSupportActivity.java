@@ -79,7 +79,7 @@ public class BaseSupportActivity extends FragmentActivity implements View.OnClic
         filter.addAction("com.valdavan.kdz");
         filter.addAction("event_bubble_changed");
         filter.setPriority(3);
-        registerReceiver(mReceiver, filter);
+        Util.registerReceiver(this, mReceiver, filter);
         PushManager.getInstance().initialize(this.getApplicationContext(), GeTuiPushService.class);
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), GeTuiIntentService.class);
     }

@@ -2,10 +2,12 @@ package com.valdavan.kdz.utils;
 
 import android.app.ActivityManager;
 import android.app.KeyguardManager;
+import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -161,6 +163,18 @@ public class Util {
      */
     public static String joinImgUris(String[] uris, String stored) {
         return uris == null ? stored : Arrays.toString(uris).replaceAll("[\\[\\]\\s]", "");
+    }
+
+    /**
+     * Registers an in-app receiver that other apps can't reach: not exported from Android 13 on,
+     * and before that behind a signature permission that only this app holds.
+     */
+    public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
     }
 
     public static String[] arrayConcat(String[] first, String[] second) {
