@@ -485,25 +485,23 @@ public class TaskCommentActivity extends BaseActivity implements View.OnLongClic
 								 .getExternalStorageDirectory()
 								 .getAbsolutePath() + "/koudaizhuang/"
 								 + mTuwen + "_1.jpg", 100, false);
+						 try {
+							 android.provider.MediaStore.Images.Media.insertImage(getContentResolver(),
+									 Environment.getExternalStorageDirectory()
+									 .getAbsolutePath() + "/koudaizhuang/"
+									 + mTuwen + "_1.jpg", mTuwen + "_1", null);
+						 } catch (FileNotFoundException e) {
+							 e.printStackTrace();
+						 }
+						 //发送广播更新图片
+						 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+								 Uri.parse("file://" + Environment.getExternalStorageDirectory()
+								 .getAbsolutePath() + "/koudaizhuang/"
+								 + mTuwen + "_1.jpg")));
 						 dismissDialog();		
 						 Util.toastShortShow(getBaseContext(), "图片已下载");
 					 }
 					});
-					
-			        try {
-			            android.provider.MediaStore.Images.Media.insertImage(getContentResolver(), 
-			                    Environment.getExternalStorageDirectory()
-								.getAbsolutePath() + "/koudaizhuang/"
-			                    + mTuwen + "_1.jpg", mTuwen + "_1", null);
-			        } catch (FileNotFoundException e) {
-			            e.printStackTrace();
-			        }
-			        
-			        //发送广播更新图片
-			        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, 
-			                Uri.parse("file://" + Environment.getExternalStorageDirectory()
-								.getAbsolutePath() + "/koudaizhuang/"
-			                + mTuwen + "_1.jpg")));
 				}
 				if (mTuwen.getImgpath2() != null && mTuwen.getImgpath2().length() > 0) {
 					ImageLoader.getInstance().displayImage(
@@ -518,25 +516,23 @@ public class TaskCommentActivity extends BaseActivity implements View.OnLongClic
 								 .getExternalStorageDirectory()
 								 .getAbsolutePath() + "/koudaizhuang/"
 								 + mTuwen + "_2.jpg", 100, false);
+						 try {
+							 android.provider.MediaStore.Images.Media.insertImage(getContentResolver(),
+									 Environment.getExternalStorageDirectory()
+									 .getAbsolutePath() + "/koudaizhuang/"
+									 + mTuwen + "_2.jpg", mTuwen + "_2", null);
+						 } catch (FileNotFoundException e) {
+							 e.printStackTrace();
+						 }
+						 //发送广播更新图片
+						 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+								 Uri.parse("file://" + Environment.getExternalStorageDirectory()
+								 .getAbsolutePath() + "/koudaizhuang/"
+								 + mTuwen + "_2.jpg")));
 						 dismissDialog();		
 						 Util.toastShortShow(getBaseContext(), "图片已下载");
 					 }
 					});
-					
-					 try {
-				            android.provider.MediaStore.Images.Media.insertImage(getContentResolver(), 
-				                    Environment.getExternalStorageDirectory()
-									.getAbsolutePath() + "/koudaizhuang/"
-				                    + mTuwen + "_2.jpg", mTuwen + "_2", null);
-				        } catch (FileNotFoundException e) {
-				            e.printStackTrace();
-				        }
-				        
-				        //发送广播更新图片
-				        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, 
-				                Uri.parse("file://" + Environment.getExternalStorageDirectory()
-									.getAbsolutePath() + "/koudaizhuang/"
-				                + mTuwen + "_2.jpg")));
 				}
 				if (mTuwen.getImgpath3() != null && mTuwen.getImgpath3().length() > 0) {
 					ImageLoader.getInstance().displayImage(
@@ -551,25 +547,23 @@ public class TaskCommentActivity extends BaseActivity implements View.OnLongClic
 								 .getExternalStorageDirectory()
 								 .getAbsolutePath() + "/koudaizhuang/"
 								 + mTuwen + "_3.jpg", 100, false);
+						 try {
+							 android.provider.MediaStore.Images.Media.insertImage(getContentResolver(),
+									 Environment.getExternalStorageDirectory()
+									 .getAbsolutePath() + "/koudaizhuang/"
+									 + mTuwen + "_3.jpg", mTuwen + "_3", null);
+						 } catch (FileNotFoundException e) {
+							 e.printStackTrace();
+						 }
+						 //发送广播更新图片
+						 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+								 Uri.parse("file://" + Environment.getExternalStorageDirectory()
+								 .getAbsolutePath() + "/koudaizhuang/"
+								 + mTuwen + "_3.jpg")));
 						 dismissDialog();		
 						 Util.toastShortShow(getBaseContext(), "图片已下载");
 					 }
 					});
-					
-					 try {
-				            android.provider.MediaStore.Images.Media.insertImage(getContentResolver(), 
-				                    Environment.getExternalStorageDirectory()
-									.getAbsolutePath() + "/koudaizhuang/"
-				                    + mTuwen + "_3.jpg", mTuwen + "_3", null);
-				        } catch (FileNotFoundException e) {
-				            e.printStackTrace();
-				        }
-				        
-				        //发送广播更新图片
-				        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, 
-				                Uri.parse("file://" + Environment.getExternalStorageDirectory()
-									.getAbsolutePath() + "/koudaizhuang/"
-				                + mTuwen + "_3.jpg")));
 				}
 			}
 		}

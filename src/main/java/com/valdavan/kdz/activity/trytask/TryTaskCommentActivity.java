@@ -392,21 +392,20 @@ public class TryTaskCommentActivity extends BaseActivity implements View.OnLongC
                                     // form of mTuwen plus the image index.
                                     Util.bitmapToFile(loadedImage, Environment.getExternalStorageDirectory().getAbsolutePath() + "/koudaizhuang/"
                                             + mTuwen + "_1.jpg", 100, false);
+                                    try {
+                                        MediaStore.Images.Media.insertImage(getContentResolver(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/koudaizhuang/"
+                                                + mTuwen + "_1.jpg", mTuwen + "_1", null);
+                                    } catch (FileNotFoundException e) {
+                                        e.printStackTrace();
+                                    }
+                                    // Asks the media scanner to index the file so it shows up in the gallery.
+                                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"
+                                            + Environment.getExternalStorageDirectory().getAbsolutePath() + "/koudaizhuang/"
+                                            + mTuwen + "_1.jpg")));
                                     dismissDialog();
                                     Util.toastShortShow(getBaseContext(), "图片已下载");
                                 }
                             });
-
-                    try {
-                        MediaStore.Images.Media.insertImage(getContentResolver(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/koudaizhuang/"
-                                + mTuwen + "_1.jpg", mTuwen + "_1", null);
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                    // Asks the media scanner to index the file so it shows up in the gallery.
-                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"
-                            + Environment.getExternalStorageDirectory().getAbsolutePath() + "/koudaizhuang/"
-                            + mTuwen + "_1.jpg")));
                 }
 
                 if (mTuwen.getImgpath2() != null && mTuwen.getImgpath2().length() > 0) {
@@ -417,20 +416,19 @@ public class TryTaskCommentActivity extends BaseActivity implements View.OnLongC
                         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                             Util.bitmapToFile(loadedImage, Environment.getExternalStorageDirectory().getAbsolutePath() + "/koudaizhuang/"
                                     + mTuwen + "_2.jpg", 100, false);
+                            try {
+                                MediaStore.Images.Media.insertImage(getContentResolver(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/koudaizhuang/"
+                                        + mTuwen + "_2.jpg", mTuwen + "_2", null);
+                            } catch (FileNotFoundException e) {
+                                e.printStackTrace();
+                            }
+                            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"
+                                    + Environment.getExternalStorageDirectory().getAbsolutePath() + "/koudaizhuang/"
+                                    + mTuwen + "_2.jpg")));
                             dismissDialog();
                             Util.toastShortShow(getBaseContext(), "图片已下载");
                         }
                     });
-
-                    try {
-                        MediaStore.Images.Media.insertImage(getContentResolver(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/koudaizhuang/"
-                                + mTuwen + "_2.jpg", mTuwen + "_2", null);
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"
-                            + Environment.getExternalStorageDirectory().getAbsolutePath() + "/koudaizhuang/"
-                            + mTuwen + "_2.jpg")));
                 }
 
                 if (mTuwen.getImgpath3() != null && mTuwen.getImgpath3().length() > 0) {
@@ -441,21 +439,19 @@ public class TryTaskCommentActivity extends BaseActivity implements View.OnLongC
                                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                     Util.bitmapToFile(loadedImage, Environment.getExternalStorageDirectory().getAbsolutePath() + "/koudaizhuang/"
                                             + mTuwen + "_3.jpg", 100, false);
+                                    try {
+                                        MediaStore.Images.Media.insertImage(getContentResolver(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/koudaizhuang/"
+                                                + mTuwen + "_3.jpg", mTuwen + "_3", null);
+                                    } catch (FileNotFoundException e) {
+                                        e.printStackTrace();
+                                    }
+                                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"
+                                            + Environment.getExternalStorageDirectory().getAbsolutePath() + "/koudaizhuang/"
+                                            + mTuwen + "_3.jpg")));
                                     dismissDialog();
                                     Util.toastShortShow(getBaseContext(), "图片已下载");
                                 }
                             });
-
-
-                    try {
-                        MediaStore.Images.Media.insertImage(getContentResolver(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/koudaizhuang/"
-                                + mTuwen + "_3.jpg", mTuwen + "_3", null);
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"
-                            + Environment.getExternalStorageDirectory().getAbsolutePath() + "/koudaizhuang/"
-                            + mTuwen + "_3.jpg")));
                 }
             }
         }
