@@ -203,9 +203,8 @@ public class TaskTaoBaseViewModel extends BaseObservable{
 
     @Bindable
     public Spanned getPositionString(){
-        // Returns an empty Spanned when keywordData is null or sortmsg is empty. Otherwise it
-        // reads taskData without a null check, so taskData must already be set.
-        return keywordData == null ? Html.fromHtml("") :
+        // Returns an empty Spanned when keywordData or taskData is null or sortmsg is empty.
+        return keywordData == null || taskData == null ? Html.fromHtml("") :
                 (TextUtils.isEmpty(keywordData.getSortmsg()) ? Html.fromHtml("") :
                         TaskDataUtil.getPositionString(taskData.getTask_type(), keywordData.getSortmsg()));
     }
