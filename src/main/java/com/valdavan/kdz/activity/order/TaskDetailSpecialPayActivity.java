@@ -706,12 +706,15 @@ public class TaskDetailSpecialPayActivity extends BaseActivity implements Adapte
                         mUpLoadList.get(btnid).setUrl(ApiConstant.QINIU_URL + root);
                     }
 
-                    // Every grid slot's URL is joined with a trailing comma, so three slots a, b,
-                    // c are sent as "a,b,c,"; the whole list is resent on each single replacement.
+                    // Every grid slot that holds a URL is joined with a trailing comma, so three
+                    // slots a, b, c are sent as "a,b,c,"; the whole list is resent on each single
+                    // replacement.
                     StringBuilder url = new StringBuilder();
                     for (int i = 0; i < mUpLoadList.size(); i++) {
-                        url.append(mUpLoadList.get(i).getUrl());
-                        url.append(",");
+                        if (mUpLoadList.get(i).getUrl() != null) {
+                            url.append(mUpLoadList.get(i).getUrl());
+                            url.append(",");
+                        }
                     }
 
                     mAdapter.notifyDataSetChanged();

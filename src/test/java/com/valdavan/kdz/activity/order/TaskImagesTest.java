@@ -3,6 +3,7 @@ package com.valdavan.kdz.activity.order;
 import android.app.Activity;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.widget.GridView;
 
 import com.valdavan.kdz.R;
 import com.valdavan.kdz.activity.ViewPagerActivity;
@@ -14,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.regex.Pattern;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The task's screenshots in the full-screen viewer: paging through them and replacing one. */
+/** The task's screenshots: paging through them in the full-screen viewer and replacing one, or one of a special task's grid. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskImagesTest {
 
@@ -60,6 +63,20 @@ public class TaskImagesTest {
         String[] urls = urls(view(detail, 1203));
         assertTrue(urls[0].startsWith(ApiConstant.QINIU_URL + "10001-1002-"));
         assertEquals(replaced, urls[5]);
+    }
+
+    @Test
+    public void aGridSlotOfASpecialTaskNotYetStartedIsReplacedAlone() throws Exception {
+        Activity detail = Walk.openTask(Walk.start(), R.id.lin_paytask_unfinished, 0, "1007");
+        GridView grid = detail.findViewById(R.id.gv_img_special);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 1, 1);
+        Walk.pick(detail, Walk.screenshots(1, System.currentTimeMillis(), 0));
+        Walk.until(() -> "替换成功！".equals(ShadowToast.getTextOfLatestToast()));
+        detail.finish();
+        Phone.settle(500);
+        TaskDetailSpecialPayActivity again = (TaskDetailSpecialPayActivity) Walk.openRow(Phone.top(), 0, "1007");
+        String stored = again.mTask.getItemimgs1();
+        assertTrue(stored, stored.matches(Pattern.quote(ApiConstant.QINIU_URL) + "10001-1007-\\d+\\.jpg,"));
     }
 
     @Test
