@@ -184,7 +184,8 @@ public class TaskSearchActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         TaskData data = (TaskData) mListAdapter.getItem(position);
-        Intent intent = TaskDataUtil.getTaskDetailIntent(getApplicationContext(), data.getTask_type(), data.getIs_refundtype(), data.getIs_limit_back());
+        Intent intent = isflow == 1 ? new Intent(getApplicationContext(), TaskDetailCollectionActivity.class)
+                : TaskDataUtil.getTaskDetailIntent(getApplicationContext(), data.getTask_type(), data.getIs_refundtype(), data.getIs_limit_back());
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("id", data.getId());
         intent.putExtra("taskType", data.getTask_type());
